@@ -704,7 +704,7 @@ mostCurrent._crunch._hints(mostCurrent.activityBA);
 if (_herzturn) { 
 _swaphands(_keep);};
 if (mostCurrent._crunch._choice>0) { 
-_text = "Play "+_cardname(mostCurrent._crunch._k)+" on the marked cell";
+_text = "Play "+_cardname((int) (BA.ObjectToNumber((_herzturn ? _comphand : _livehand).Get((int) (mostCurrent._crunch._choice-1)))))+" on the marked cell";
  }else if(mostCurrent._crunch._choice==0) { 
 _text = "Take the discard "+_cardname((int) (BA.ObjectToNumber(_discards.Get((int) (_discards.getSize()-1)))))+" to the marked cell";
  }else {
@@ -718,7 +718,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Hint: "+_text),Common.True);
 return "";
 }
 public static String _button5_click() throws Exception{
-// Undo goes back to the start of this player's turn, before the last move and the reply to it.
+// Undo takes back the last move a person made, with the reply to it.
 if (Common.Not(_humanturn())) { 
 if (true) return "";};
 mostCurrent._crunch._undo(mostCurrent.activityBA);
@@ -889,6 +889,7 @@ return "";
 public static String _discardcard() throws Exception{
 anywheresoftware.b4a.objects.collections.List _hand = null;
 _hand = _herzturn ? _comphand : _livehand;
+mostCurrent._crunch._saveundo(mostCurrent.activityBA);
 mostCurrent._crunch._k = (int) (BA.ObjectToNumber(_hand.Get(_selected)));
 mostCurrent._crunch._dumpdiscard(mostCurrent.activityBA,_hand);
 _prev_x = (int) (-1);
@@ -1114,6 +1115,7 @@ return;};
 mostCurrent._crunch._herzogsturn(mostCurrent.activityBA);
 if (_gameover) { 
 return;};
+mostCurrent._crunch._soarthand(mostCurrent.activityBA,_comphand,_compsort);
 if (_comphand.getSize()==0 || _livehand.getSize()==0) { 
 _handover();
 return;
@@ -1206,6 +1208,7 @@ _numplays = (int) (_numplays+1);
 _savepaidvals();
  };
 _startturn();
+mostCurrent._crunch._saveundo(mostCurrent.activityBA);
 _drawall();
 return "";
 }
@@ -1222,12 +1225,19 @@ mostCurrent._pnlyesno.setVisible(Common.False);
 mostCurrent._pnlpassplay.setVisible(Common.False);
 _herzbusy = Common.False;
 _startturn();
+mostCurrent._crunch._saveundo(mostCurrent.activityBA);
 return "";
 }
 public static String _place_card() throws Exception{
-// Called by crunch._herzogsturn: card crunch._k goes to (crunch._i, crunch._j), from the discard
-// pile when _discardselected is set. crunch draws the replacement card itself.
-_commitplace(mostCurrent._crunch._i,mostCurrent._crunch._j,mostCurrent._crunch._k,_discardselected,Common.False);
+// Called by crunch._herzogsturn for the cell (crunch._i, crunch._j) of the slot crunch._choice: 0 is
+// the top discard (_discardselected is then set), n is card n of the computer's hand. crunch draws
+// the replacement card itself.
+int _card = 0;
+if (_discardselected) { 
+_card = (int) (BA.ObjectToNumber(_discards.Get((int) (_discards.getSize()-1))));}
+else {
+_card = (int) (BA.ObjectToNumber(_comphand.Get((int) (mostCurrent._crunch._choice-1))));};
+_commitplace(mostCurrent._crunch._i,mostCurrent._crunch._j,_card,_discardselected,Common.False);
 return "";
 }
 public static int _nearest(float[][] _xy,int _count,float _x,float _y) throws Exception{
@@ -1440,7 +1450,12 @@ _findbox();
 _clearfinals(Common.True);
 _selected = (int) (-1);
 _discardselected = Common.False;
+if (_passplay) { 
+_liveshow = Common.False;
+_ppshow = Common.False;
+ };
 _drawall();
+_turnresume();
 return "";
 }
 public static String _savepaidvals() throws Exception{
@@ -1533,10 +1548,8 @@ _herzfirst_y = _jj[(int) (0)];
 return "";
 }
 public static String _startturn() throws Exception{
-// A person's turn starts with a snapshot for Undo, which also saves the game.
 _selected = (int) (-1);
 _discardselected = Common.False;
-mostCurrent._crunch._saveundo(mostCurrent.activityBA);
 return "";
 }
 public static String _swaphands(anywheresoftware.b4a.objects.collections.List _keep) throws Exception{
@@ -1568,6 +1581,8 @@ if (Common.Not(_legal)) {
 Common.ToastMessageShow(BA.ObjectToCharSequence(_cardname(_card)+" can't go there"),Common.False);
 if (true) return "";
  };
+// The snapshot for Undo is the position before the person's move; it also saves the game.
+mostCurrent._crunch._saveundo(mostCurrent.activityBA);
 _commitplace(_i,_j,_card,_discardselected,Common.True);
 _afterhumanmove();
 return "";
