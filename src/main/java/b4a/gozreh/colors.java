@@ -525,7 +525,8 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._uzi._colorsdirect = anywheresoftware.b4a.keywords.Common.False;}
+mostCurrent._uzi._colorsdirect = anywheresoftware.b4a.keywords.Common.False;
+_keepcolors = anywheresoftware.b4a.keywords.Common.False;}
 else {_keepcolors = anywheresoftware.b4a.keywords.Common.True;};
 return "";
 }
@@ -877,7 +878,7 @@ _x1 = (float) ((_master_x-_f_width)/(double)2-(float) ((_x2-(_i_max*1.5*_radius+
 _y1 = (float) ((_master_y-_f_hite)/(double)2-(float) ((_y2-(_j_max*2*_mrad+_mrad))/(double)2));
 // _keepcolors is a process global that _globals never resets. After a non-user pause (such as a
 // rotation) it is true, so the recreated screen keeps the colors picked so far instead of
-// reloading them from main.
+// reloading them from main. Closing the screen clears it.
 if (_keepcolors==anywheresoftware.b4a.keywords.Common.False) { 
 _startcolors();
  };

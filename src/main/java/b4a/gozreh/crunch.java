@@ -474,7 +474,7 @@ public class crunch {
                     _score += 10;
                     _scoretaipei(ba, 2);
                 }
-                _loadflashpairs(ba, 1, _q, 0);
+                _loadflashpairs(ba, 1, oakPtr, 0);
             }
             // Same ordering as _bigcheck. One same-rank side is scored by _scoretest together with
             // the others. With 0, 2 or 3 such sides the groups were set above, so those sides are
@@ -865,13 +865,18 @@ public class crunch {
     }
 
     /**
-     * _k goes onto the discards before its copy in list is removed.
+     * _k goes onto the discards before its copy in list is removed. A joker leaves the count of
+     * the side whose turn it is.
      */
     public static String _dumpdiscard(BA ba, List list) throws Exception {
         main._discards.Add(Integer.valueOf(_k));
         _cleark(ba, list);
         if (_k > 52) {
-            _pilgjokers--;
+            if (main._herzturn) {
+                _herzjokers--;
+            } else {
+                _pilgjokers--;
+            }
         }
         return "";
     }
@@ -1092,7 +1097,7 @@ public class crunch {
                     if (other == card + 1 || other == card + 12) {
                         neighbours++;
                     }
-                } else if (rank == 13) {
+                } else if (rank == 0) {
                     if (other == card - 1 || other == card - 12) {
                         neighbours++;
                     }
@@ -1102,7 +1107,7 @@ public class crunch {
             }
             cardStats[slot][2] = sameRank + neighbours;
             cardStats[slot][3] = Common.Abs(cardStats[slot][0]) + Common.Abs(cardStats[slot][1]) + cardStats[slot][2];
-            if (_compvals[slot - 1] < 0) {
+            if (_compvals[slot] < 0) {
                 cardStats[slot][3] += 3;
             }
             // A joker gets 101, above any total a normal card reaches here.
@@ -1266,6 +1271,7 @@ public class crunch {
         List compCopy = new List();
         _aryedoompin = false;
         _choice = 0;
+        _goround = 0;
         liveCopy.Initialize();
         compCopy.Initialize();
         // evaluate the player's hand as if it were the computer's

@@ -690,9 +690,10 @@ if (_tagg<3) {
 _mysave = anywheresoftware.b4a.keywords.Common.True;
 _filestring = mostCurrent._crunch._savehand(mostCurrent.activityBA);
 // The hand is stored under the name typed in _txtfileselect. Put replaces the stored value when
-// the name already exists.
+// the name already exists, and the name is listed once.
 mostCurrent._handmap.Put((Object)(mostCurrent._txtfileselect.getText()),(Object)(_filestring));
-mostCurrent._handlist.Add((Object)(mostCurrent._txtfileselect.getText()));
+if (mostCurrent._handlist.IndexOf((Object)(mostCurrent._txtfileselect.getText()))==-1) { 
+mostCurrent._handlist.Add((Object)(mostCurrent._txtfileselect.getText()));};
 _mysave = anywheresoftware.b4a.keywords.Common.False;
  }else {
 mostCurrent._handmap.Remove((Object)(mostCurrent._lblfileselect.getText()));
