@@ -1461,6 +1461,8 @@ return "";
 public static String _savepaidvals() throws Exception{
 anywheresoftware.b4a.objects.streams.File.WriteString(anywheresoftware.b4a.objects.streams.File.getDirInternal(),"PaidVals.txt",BA.ObjectToString(_paid)+","+BA.NumberToString(_numplays));
 _paidstored = _paid;
+if (_paid) { 
+mostCurrent._pnltrialsplash.setVisible(Common.False);};
 return "";
 }
 public static String _showpassplay() throws Exception{

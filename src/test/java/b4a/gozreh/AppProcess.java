@@ -62,6 +62,41 @@ final class AppProcess {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /**
+     * A known deal: two loose fives on the board beside the cell (28, 28), a third five first in
+     * the player's hand, the computer's hand 11..21, the discard 22, the rest in the deck.
+     */
+    static void twoFivesOnTheBoard() throws Exception {
+        main._bigarray[28][27][0] = 5;
+        main._bigarray[29][28][0] = 18;
+        main._playlist.Add(5);
+        main._playlist.Add(18);
+        main._ijk[0][0][0] = 28;
+        main._ijk[0][1][0] = 27;
+        main._ijk[1][0][0] = 29;
+        main._ijk[1][1][0] = 28;
+        main._findbox();
+        crunch._v_offset = 0;
+        main._livehand.Clear();
+        main._comphand.Clear();
+        main._discards.Clear();
+        main._deck.Clear();
+        for (int card = 1; card <= 52; card++) {
+            if (card == 5 || card == 18)
+                continue;
+            if (card == 31 || card <= 10)
+                main._livehand.Add(card);
+            else if (card <= 21)
+                main._comphand.Add(card);
+            else if (card == 22)
+                main._discards.Add(card);
+            else
+                main._deck.Add(card);
+        }
+        main._livehand.Set(main._livehand.getSize() - 1, main._livehand.Get(0));
+        main._livehand.Set(0, 31);
+    }
+
     /** A finger put down on a view at (x, y) and lifted again. */
     static void touch(Object view, float x, float y) {
         View v = (View) view;

@@ -52,38 +52,6 @@ public class GameTest {
         return main._bmpup[card].getObject().getPixel(20, 20);
     }
 
-    /** Lays two loose fives beside the cell (28, 28) and gives the player a third five. */
-    private void twoFivesOnTheBoard() throws Exception {
-        main._bigarray[28][27][0] = 5;
-        main._bigarray[29][28][0] = 18;
-        main._playlist.Add(5);
-        main._playlist.Add(18);
-        main._ijk[0][0][0] = 28;
-        main._ijk[0][1][0] = 27;
-        main._ijk[1][0][0] = 29;
-        main._ijk[1][1][0] = 28;
-        main._findbox();
-        crunch._v_offset = 0;
-        main._livehand.Clear();
-        main._comphand.Clear();
-        main._discards.Clear();
-        main._deck.Clear();
-        for (int card = 1; card <= 52; card++) {
-            if (card == 5 || card == 18)
-                continue;
-            if (card == 31 || card <= 10)
-                main._livehand.Add(card);
-            else if (card <= 21)
-                main._comphand.Add(card);
-            else if (card == 22)
-                main._discards.Add(card);
-            else
-                main._deck.Add(card);
-        }
-        main._livehand.Set(main._livehand.getSize() - 1, main._livehand.Get(0));
-        main._livehand.Set(0, 31);
-    }
-
     private void touchCell(int i, int j) throws Exception {
         AppProcess.touch(screen._pnlgraphs_f.getObject(), main._cellx(i), main._celly(i, j));
     }
@@ -128,7 +96,7 @@ public class GameTest {
 
     @Test
     public void aPlacementThatMakesThreeOfAKindScoresFive() throws Exception {
-        twoFivesOnTheBoard();
+        AppProcess.twoFivesOnTheBoard();
         touchHandCard(0);
         touchCell(28, 28);
         assertEquals(31, main._bigarray[28][28][0]);
@@ -141,7 +109,7 @@ public class GameTest {
 
     @Test
     public void aCellThatIsNotLegalIsRefused() throws Exception {
-        twoFivesOnTheBoard();
+        AppProcess.twoFivesOnTheBoard();
         ArrayList<Integer> hand = cards(main._livehand);
         touchHandCard(1);
         touchCell(28, 28);
@@ -153,7 +121,7 @@ public class GameTest {
 
     @Test
     public void theComputerPlacesOrDiscardsAndRefillsItsHand() throws Exception {
-        twoFivesOnTheBoard();
+        AppProcess.twoFivesOnTheBoard();
         touchHandCard(0);
         touchCell(28, 28);
         int played = main._playlist.getSize(), pile = main._discards.getSize();
@@ -169,7 +137,7 @@ public class GameTest {
 
     @Test
     public void undoRestoresThePositionOfTheTurnsStart() throws Exception {
-        twoFivesOnTheBoard();
+        AppProcess.twoFivesOnTheBoard();
         ArrayList<Integer> live = cards(main._livehand), comp = cards(main._comphand), deck = cards(main._deck);
         touchHandCard(0);
         touchCell(28, 28);
@@ -185,7 +153,7 @@ public class GameTest {
 
     @Test
     public void aHintLeavesTheGameAsItWas() throws Exception {
-        twoFivesOnTheBoard();
+        AppProcess.twoFivesOnTheBoard();
         uzi._mysave = true;
         String before = crunch._savehand(screen.activityBA);
         AppProcess.click(screen._button4.getObject());
