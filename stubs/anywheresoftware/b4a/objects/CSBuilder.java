@@ -41,6 +41,11 @@ public class CSBuilder {
             public void onClick(View widget) {
                 ba.raiseEvent(widget, event, tag);
             }
+
+            @Override
+            public void updateDrawState(android.text.TextPaint paint) {
+                // the text keeps its own colour
+            }
         }, sb.length()});
         return this;
     }

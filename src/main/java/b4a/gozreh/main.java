@@ -639,7 +639,7 @@ _showpassplay();
  }else {
 _herzturn = Common.True;
 _drawall();
-_herzogsgo();
+_compgo();
  };
 return "";
 }
@@ -1080,13 +1080,13 @@ _drawherzhand();
 Common.ToastMessageShow(BA.ObjectToCharSequence(_player2+" discards "+_cardname(mostCurrent._crunch._herzchoice)),Common.False);
 return "";
 }
-public static String _herzogsgo() throws Exception{
-ResumableSub_HerzogsGo rsub = new ResumableSub_HerzogsGo(null);
+public static String _compgo() throws Exception{
+ResumableSub_CompGo rsub = new ResumableSub_CompGo(null);
 rsub.resume(processBA, null);
 return "";
 }
-public static class ResumableSub_HerzogsGo extends BA.ResumableSub {
-public ResumableSub_HerzogsGo(b4a.gozreh.main parent) {
+public static class ResumableSub_CompGo extends BA.ResumableSub {
+public ResumableSub_CompGo(b4a.gozreh.main parent) {
 this.parent = parent;
 }
 b4a.gozreh.main parent;
@@ -1598,7 +1598,7 @@ if (_passplay) {
 if (Common.Not(_humanturn()) && Common.Not(mostCurrent._pnlpassplay.getVisible())) { 
 _showpassplay();};
  }else if(_herzturn && Common.Not(_herzbusy)) { 
-_herzogsgo();
+_compgo();
  };
 return "";
 }

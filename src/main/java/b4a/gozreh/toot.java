@@ -47,6 +47,32 @@ public b4a.gozreh.cv _cv = null;
 public b4a.gozreh.uzi _uzi = null;
 public b4a.gozreh.colors _colors = null;
 public b4a.gozreh.xuiviewsutils _xuiviewsutils = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlgraphs_h = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlgraphs_f = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlgraphs_d = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlgraphs_p = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlyesno = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _btnmsgyes = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _btnmsgno = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _lblprompt1 = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _lblprompt2p5 = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _label1 = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlrotprompt = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _btnrotprompt = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _pnlhelpmain2 = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _lblhelpstart = null;
+public anywheresoftware.b4a.objects.B4XCanvas _cvsgraphs_f = null;
+public anywheresoftware.b4a.objects.B4XCanvas _cvsgraphs_h = null;
+public anywheresoftware.b4a.objects.B4XCanvas _cvsgraphs_p = null;
+public anywheresoftware.b4a.objects.B4XCanvas _cvsgraphs_d = null;
+public static int _step = 0;
+public static String[][] _steps = null;
+public static float _radius = 0f;
+public static float _radish = 0f;
+public static float[][] _tpilgxy = null;
+public static float[][] _therzxy = null;
+public static float[] _tmargoffset = null;
+public static int[] _tuthand = null;
     @Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -409,18 +435,176 @@ public b4a.gozreh.xuiviewsutils _xuiviewsutils = null;
     }
 
 public static String _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("toot",mostCurrent.activityBA);
+mostCurrent._cvsgraphs_f.Initialize(mostCurrent._pnlgraphs_f);
+mostCurrent._cvsgraphs_p.Initialize(mostCurrent._pnlgraphs_p);
+mostCurrent._cvsgraphs_h.Initialize(mostCurrent._pnlgraphs_h);
+mostCurrent._cvsgraphs_d.Initialize(mostCurrent._pnlgraphs_d);
+// The tutorial draws with main's card images and colours.
+mostCurrent._main._loadbitmaps();
+_radius = (float) (Common.DipToCurrent((int) (25)));
+_radish = (float) (Math.min(_radius,(mostCurrent._pnlgraphs_p.getWidth()-Common.DipToCurrent((int) (20)))/(double)15.5));
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),(int) (1),_radish,Common.True,_tmargoffset);
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,mostCurrent._pnlgraphs_h.getWidth(),mostCurrent._pnlgraphs_h.getHeight(),(int) (0),_radish,Common.True,_tmargoffset);
+if (mostCurrent._main._helpdirect) { 
+_showhelp();}
+else {
+_step = (int) (0);
+_showstep();
+// The tutorial is laid out for a device held upright.
+if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
+mostCurrent._pnlrotprompt.setVisible(Common.True);};
+ };
 return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_clearflags();};
 return "";
 }
 public static String _activity_resume() throws Exception{
 return "";
 }
+public static String _btnmsgno_click() throws Exception{
+_endtoot();
+return "";
+}
+public static String _btnmsgyes_click() throws Exception{
+if (_step==_steps.length-1) { 
+_endtoot();
+if (true) return "";
+ };
+_step = (int) (_step+1);
+_showstep();
+return "";
+}
+public static String _btnrotprompt_click() throws Exception{
+mostCurrent._pnlrotprompt.setVisible(Common.False);
+return "";
+}
+public static float _cellx(int _i) throws Exception{
+return (float) (1.5*_radius*_i-0.5*_radius);
+}
+public static float _celly(int _i,int _j) throws Exception{
+return (float) ((_j*2-(_i-1)%2)*0.866*_radius);
+}
+public static String _clearflags() throws Exception{
+mostCurrent._uzi._tootdone = Common.True;
+mostCurrent._uzi._tootdirect = Common.False;
+mostCurrent._main._helpdirect = Common.False;
+return "";
+}
+public static String _drawboard() throws Exception{
+// A small position: five and six of clubs in a run, the five of diamonds beside the five of clubs,
+// and after step 3 the seven of clubs that makes the run a 3 Card Set.
+int _a = 0;
+int[][] _cells = null;
+_cells = new int[][]{{2,4,5},{3,4,6},{1,4,18},{4,4,7}};
+mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,mostCurrent._pnlgraphs_f.getWidth(),mostCurrent._pnlgraphs_f.getHeight(),mostCurrent._main._f_clr);
+mostCurrent._dr2._griddraw(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,(float) (0),(float) (0),(float) (mostCurrent._pnlgraphs_f.getWidth()),(float) (mostCurrent._pnlgraphs_f.getHeight()),(float) (1),_radius,mostCurrent._main._lfld_clr,(int) (2),(int) (0));
+for (_a = 0; _a <= (_step>=3 ? 3 : 2); _a++) {
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,mostCurrent._main._bmpup[_cells[_a][2]],_cellx(_cells[_a][0]),_celly(_cells[_a][0],_cells[_a][1]),_radius,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+if (_step==3 && _a!=2) { 
+mostCurrent._dr2._drawstar(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,_cellx(_cells[_a][0]),_celly(_cells[_a][0],_cells[_a][1]),(float) (_radius/(double)12),(int) (0xffffd700),(int) (1));};
+ }
+if (_step==2) { 
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,_cellx(4),_celly(4,4),_radius,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._cvsgraphs_f.Invalidate();
+// the player's hand, the computer's face down, and the discard pile
+mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),mostCurrent._main._p_clr);
+for (_a = (_step>=3 ? 1 : 0); _a <= (int) (_tuthand.length-1); _a++) {
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._main._bmpup[_tuthand[_a]],_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+ }
+if (_step==1 || _step==2) { 
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[(int) (0)][(int) (0)],_tpilgxy[(int) (0)][(int) (1)],_radish,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._cvsgraphs_p.Invalidate();
+mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,mostCurrent._pnlgraphs_h.getWidth(),mostCurrent._pnlgraphs_h.getHeight(),mostCurrent._main._h_clr);
+for (_a = 0; _a <= 9; _a++) {
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,mostCurrent._main._z_clr,(_step==5 ? mostCurrent._main._burg_clr : mostCurrent._main._black_clr),(int) (mostCurrent._main._brd1));
+ }
+mostCurrent._cvsgraphs_h.Invalidate();
+mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._pnlgraphs_d.getWidth(),mostCurrent._pnlgraphs_d.getHeight(),mostCurrent._main._d_clr);
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._main._bmpup[(int) (40)],(float) (_radish*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+if (_step==4) { 
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,(float) (_radish*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_radish,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._cvsgraphs_d.Invalidate();
+return "";
+}
+public static String _endtoot() throws Exception{
+// back to main's hand as it was
+_clearflags();
+mostCurrent._activity.Finish();
+return "";
+}
 public static String _globals() throws Exception{
+mostCurrent._pnlgraphs_h = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlgraphs_f = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlgraphs_d = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlgraphs_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlyesno = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._btnmsgyes = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._btnmsgno = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._lblprompt1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._lblprompt2p5 = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._label1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlrotprompt = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._btnrotprompt = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlhelpmain2 = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._lblhelpstart = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._cvsgraphs_f = new anywheresoftware.b4a.objects.B4XCanvas();
+mostCurrent._cvsgraphs_h = new anywheresoftware.b4a.objects.B4XCanvas();
+mostCurrent._cvsgraphs_p = new anywheresoftware.b4a.objects.B4XCanvas();
+mostCurrent._cvsgraphs_d = new anywheresoftware.b4a.objects.B4XCanvas();
+return "";
+}
+public static String _pnlhelpmain2_click() throws Exception{
+_endtoot();
 return "";
 }
 public static String _process_globals() throws Exception{
+_step = (int) (0);
+// Each step of one turn: the instruction, the detail under it.
+_steps = new String[][]{{"The board is in the middle. Your hand is at the bottom, the other hand at the top.","The discard pile is beside the buttons. Next goes on, End closes the tutorial."},{"Choose a card: touch it in your hand.","Here the seven of clubs is chosen."},{"Place it: touch an empty cell beside cards it matches.","Each card it touches must have the same rank, or the next rank of the same suit. Jokers match any card."},{"It scores: five, six and seven of clubs make a 3 Card Set, 5 points.","The stars show the cards that scored. Help lists every kind of score."},{"Or discard: with a card chosen, touch the discard pile.","Touch the top discard instead to choose it, then place it on the board."},{"Then the other player moves.","Undo takes back your last move, and Hint suggests one."}};
+_tpilgxy = new float[(int) (10)][(int) (2)];
+_therzxy = new float[(int) (10)][(int) (2)];
+_tmargoffset = new float[(int) (2)];
+_tuthand = new int[]{7,31,48,26,53};
+return "";
+}
+public static String _showhelp() throws Exception{
+// The rules, and the points of each kind of score as crunch records them. crunch's table of the
+// side to move is put back afterwards.
+String _text = "";
+String[][] _table = null;
+String[][] _kept = null;
+int _count = 0;
+int _n = 0;
+_table = mostCurrent._main._herzturn ? mostCurrent._crunch._scoretypeherz : mostCurrent._crunch._scoretypepilg;
+_kept = new String[(int) (8)][];
+for (_n = 0; _n <= 7; _n++) {
+_kept[_n] = _table[_n].clone();
+ }
+_count = mostCurrent._crunch._scoretypecount;
+_text = "Each turn, place a card from your hand or the top discard on the board, or discard a card. A card goes beside cards on the board, and every card it touches must match it: the same rank, or the rank next to it in the same suit (king and ace are next to each other). Jokers match any card. From the second card on, one cell in three is blocked. A card played from your hand is replaced from the deck. The hand ends when a hand is empty; the higher total wins."+Common.CRLF+Common.CRLF+"Scores:"+Common.CRLF;
+for (_n = 0; _n <= 8; _n++) {
+mostCurrent._crunch._cleartaipei(mostCurrent.activityBA);
+mostCurrent._crunch._scoretaipei(mostCurrent.activityBA,_n);
+_text = _text+_table[(int) (0)][(int) (0)]+"  "+_table[(int) (0)][(int) (1)]+Common.CRLF;
+ }
+for (_n = 0; _n <= 7; _n++) {
+_table[_n] = _kept[_n];
+ }
+mostCurrent._crunch._scoretypecount = _count;
+mostCurrent._lblhelpstart.setText(BA.ObjectToCharSequence(_text+Common.CRLF+"Touch to return to the game."));
+mostCurrent._pnlhelpmain2.setVisible(Common.True);
+return "";
+}
+public static String _showstep() throws Exception{
+mostCurrent._lblprompt1.setText(BA.ObjectToCharSequence(_steps[_step][(int) (0)]));
+mostCurrent._lblprompt2p5.setText(BA.ObjectToCharSequence(_steps[_step][(int) (1)]));
+mostCurrent._label1.setText(BA.ObjectToCharSequence("Step "+BA.NumberToString(_step+1)+" of "+BA.NumberToString(_steps.length)));
+mostCurrent._btnmsgyes.setText(BA.ObjectToCharSequence(_step==_steps.length-1 ? "Done" : "Next"));
+_drawboard();
 return "";
 }
 }

@@ -57,6 +57,26 @@ final class AppProcess {
         return controller;
     }
 
+    /** Opens the activity that from started, pausing from as Android does. */
+    static <T extends Activity> ActivityController<T> open(ActivityController<? extends Activity> from, Class<T> cls) {
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(cls.getName()))
+            throw new AssertionError(cls.getSimpleName() + " was not started: " + intent);
+        from.pause();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle(100);
+        return controller;
+    }
+
+    /** Closes an activity that has finished itself and resumes the one under it. */
+    static void back(ActivityController<? extends Activity> finished, ActivityController<? extends Activity> to) {
+        if (!finished.get().isFinishing())
+            throw new AssertionError(finished.get().getClass().getSimpleName() + " has not finished");
+        finished.pause().stop().destroy();
+        to.resume();
+        idle(100);
+    }
+
     /** Lets the main looper run what comes due in the next ms milliseconds. */
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

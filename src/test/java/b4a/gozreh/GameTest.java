@@ -176,7 +176,7 @@ public class GameTest {
         anywheresoftware.b4a.objects.collections.Map players = File.ReadMap(File.getDirInternal(), "PlayerMap.txt");
         int[] p1 = new int[35], p2 = new int[35];
         crunch._getplayerstats(screen.activityBA, p1, (String) players.Get("New Player"));
-        crunch._getplayerstats(screen.activityBA, p2, (String) players.Get("Herzog"));
+        crunch._getplayerstats(screen.activityBA, p2, (String) players.Get(main._player2));
         int skill = 7 * crunch._skull;
         // won, lost, share won, best play, high hand, average: in the total and in the skill's column
         for (int g : new int[] {0, skill}) {
