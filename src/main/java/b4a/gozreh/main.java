@@ -546,7 +546,6 @@ mostCurrent._cvsgraphs_p.Initialize(mostCurrent._pnlgraphs_p);
 mostCurrent._cvsgraphs_h.Initialize(mostCurrent._pnlgraphs_h);
 mostCurrent._cvsgraphs_d.Initialize(mostCurrent._pnlgraphs_d);
 _initlists();
-_loadbitmaps();
 _sizes();
 if (_firsttime) { 
 _loadpaidvals();
@@ -1159,8 +1158,6 @@ return "";
 }
 public static String _loadbitmaps() throws Exception{
 int _k = 0;
-if (_bmpup[(int) (1)].IsInitialized()) { 
-if (true) return "";};
 for (_k = 1; _k <= 55; _k++) {
 _bmpup[_k] = _xui.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),_deckup[_k]);
  }
@@ -1420,6 +1417,8 @@ _tpilgxy = new float[(int) (10)][(int) (2)];
 _therzxy = new float[(int) (10)][(int) (2)];
 _tdiscxy = new float[(int) (1)][(int) (2)];
 _tmargoffset = new float[(int) (2)];
+// The card images are loaded with the process, as colors and toot draw them too.
+_loadbitmaps();
 return "";
 }
 public static String _recordstats(String _name,int _group,int _result,int _best,int _total) throws Exception{

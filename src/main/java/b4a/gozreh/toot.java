@@ -440,8 +440,6 @@ mostCurrent._cvsgraphs_f.Initialize(mostCurrent._pnlgraphs_f);
 mostCurrent._cvsgraphs_p.Initialize(mostCurrent._pnlgraphs_p);
 mostCurrent._cvsgraphs_h.Initialize(mostCurrent._pnlgraphs_h);
 mostCurrent._cvsgraphs_d.Initialize(mostCurrent._pnlgraphs_d);
-// The tutorial draws with main's card images and colours.
-mostCurrent._main._loadbitmaps();
 _radius = (float) (Common.DipToCurrent((int) (25)));
 _radish = (float) (Math.min(_radius,(mostCurrent._pnlgraphs_p.getWidth()-Common.DipToCurrent((int) (20)))/(double)15.5));
 mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),(int) (1),_radish,Common.True,_tmargoffset);

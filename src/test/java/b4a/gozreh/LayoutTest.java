@@ -1,0 +1,92 @@
+package b4a.gozreh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.SeekBarWrapper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** Each screen's layout: its views bound, its designer script run, and its events reaching the subs. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutTest {
+    @Before
+    public void newProcess() throws Exception {
+        AppProcess.fresh();
+    }
+
+    private static void allViewsBound(Activity activity) throws Exception {
+        int bound = 0;
+        for (Field f : activity.getClass().getFields()) {
+            Class<?> t = f.getType();
+            if (t == B4XViewWrapper.class || t == ScrollViewWrapper.class || t == SeekBarWrapper.class) {
+                assertNotNull(f.getName() + " is bound", ((AbsObjectWrapper<?>) f.get(activity)).getObjectOrNull());
+                bound++;
+            }
+        }
+        assertTrue(bound > 0);
+    }
+
+    private static boolean shown(Object view) {
+        return ((View) view).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void mainsLayout() throws Exception {
+        main screen = AppProcess.launch(main.class).get();
+        allViewsBound(screen);
+        // LS_layout centres the trial splash on the field
+        assertEquals(screen._pnlgraphs_f.getWidth() / 2 - screen._pnltrialsplash.getWidth() / 2, screen._pnltrialsplash.getLeft());
+        AppProcess.click(screen._button2.getObject());
+        assertTrue("Options opens the menu on its options", main._optiondirect);
+    }
+
+    @Test
+    public void uzisLayout() throws Exception {
+        uzi screen = AppProcess.launch(uzi.class).get();
+        allViewsBound(screen);
+        int width = ((View) screen._activity.getObject()).getWidth();
+        assertEquals("LS_uzi centres the menu", width / 2 - screen._panel1.getWidth() / 2, screen._panel1.getLeft());
+        assertTrue(shown(screen._panel1.getObject()));
+        for (Object hidden : new Object[] {screen._panel2.getObject(), screen._panel3.getObject(), screen._panel8.getObject(),
+                screen._pnlplayerremoveyesno.getObject(), screen._msgpanel.getObject()})
+            assertTrue(!shown(hidden));
+        AppProcess.screenshot(screen, "target/screenshots/uzi.png");
+        AppProcess.click(screen._btnhands.getObject());
+        assertTrue(shown(screen._panel2.getObject()));
+    }
+
+    @Test
+    public void colorssLayout() throws Exception {
+        colors screen = AppProcess.launch(colors.class).get();
+        allViewsBound(screen);
+        assertEquals("LS_colors sizes the palette's holder", screen._pnlgraphs_f.getHeight() / 2 + screen._pnlgraphs_h.getHeight(),
+                screen._pnlholder.getHeight());
+        assertTrue(!shown(screen._msgselect.getObject()));
+        AppProcess.screenshot(screen, "target/screenshots/colors.png");
+        AppProcess.click(screen._rbcell.getObject());
+        assertEquals(2, colors._cherce);
+    }
+
+    @Test
+    public void tootsLayout() throws Exception {
+        toot screen = AppProcess.launch(toot.class).get();
+        allViewsBound(screen);
+        assertEquals("LS_toot centres the turn prompt", screen._pnlgraphs_f.getWidth() / 2 - screen._pnlrotprompt.getWidth() / 2,
+                screen._pnlrotprompt.getLeft());
+        AppProcess.click(screen._btnmsgyes.getObject());
+        assertEquals(1, toot._step);
+    }
+}
