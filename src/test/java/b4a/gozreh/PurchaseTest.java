@@ -14,17 +14,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The trial splash, buying, and purchases handed in to the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    private ActivityController<main> controller;
     private main screen;
 
     @Before
     public void start() throws Exception {
         AppProcess.fresh();
-        screen = AppProcess.launch(main.class).get();
+        controller = AppProcess.launch(main.class);
+        screen = controller.get();
     }
 
     private boolean splashShown() {
@@ -44,6 +47,17 @@ public class PurchaseTest {
     }
 
     @Test
+    public void buyingFromTheMenuLeavesItUnpaid() throws Exception {
+        AppProcess.click(screen._button1.getObject());
+        uzi menu = AppProcess.open(controller, uzi.class).get();
+        AppProcess.click(menu._btnbuy.getObject());
+        AppProcess.idle(500);
+        assertEquals("Error starting billing process", ShadowToast.getTextOfLatestToast());
+        assertFalse(main._paid);
+        assertEquals(View.VISIBLE, ((View) menu._btnbuy.getObject()).getVisibility());
+    }
+
+    @Test
     public void aGenuinePurchaseOfTheProductPaysAndIsReadBackOnTheNextStart() throws Exception {
         starter._billing.handInPurchase(new Purchase("herzpurch", "token-1"), true);
         AppProcess.idle(500);
@@ -52,9 +66,13 @@ public class PurchaseTest {
         assertTrue(File.ReadString(File.getDirInternal(), "PaidVals.txt").startsWith("true"));
 
         AppProcess.fresh();
-        screen = AppProcess.launch(main.class).get();
+        controller = AppProcess.launch(main.class);
+        screen = controller.get();
         assertTrue(main._paid);
         assertFalse(splashShown());
+        AppProcess.click(screen._button1.getObject());
+        uzi menu = AppProcess.open(controller, uzi.class).get();
+        assertEquals("the menu's buy button is hidden", View.GONE, ((View) menu._btnbuy.getObject()).getVisibility());
     }
 
     @Test
