@@ -1061,7 +1061,8 @@ public class crunch {
             }
         }
         int size = list.getSize();
-        int lowest = 100;
+        // Starts above every total, jokers' 101 included, so a hand of jokers still has a lowest.
+        int lowest = Integer.MAX_VALUE;
         for (int slot = 1; slot <= size; slot++) {
             cardStats[slot][4] = (int) BA.ObjectToNumber(list.Get(slot - 1));
             int minScore = 0;

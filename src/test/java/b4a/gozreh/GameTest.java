@@ -136,6 +136,19 @@ public class GameTest {
     }
 
     @Test
+    public void theComputerHoldingOnlyAJokerStillMoves() throws Exception {
+        AppProcess.twoFivesOnTheBoard();
+        main._comphand.Clear();
+        main._comphand.Add(53);
+        crunch._herzjokers = 1;
+        touchHandCard(0);
+        touchCell(28, 28);
+        AppProcess.idle(main._waittime + 100);
+        assertFalse("the joker is played or discarded", cards(main._comphand).contains(53));
+        assertTrue(main._gameover || !main._herzturn);
+    }
+
+    @Test
     public void undoRestoresThePositionOfTheTurnsStart() throws Exception {
         AppProcess.twoFivesOnTheBoard();
         ArrayList<Integer> live = cards(main._livehand), comp = cards(main._comphand), deck = cards(main._deck);
