@@ -1590,9 +1590,11 @@ return "";
 }
 public static String _turnresume() throws Exception{
 // Takes up the turn in progress: the computer's, or in pass play the hand-over to the player to
-// move.
-if (Common.Not(_dealt) || _gameover) { 
-if (true) return "";};
+// move. With no hand in progress, a new hand is offered again (uzi deals none then).
+if (Common.Not(_dealt)) { 
+mostCurrent._pnlyesno.setVisible(Common.True);
+if (true) return "";
+ };
 if (_passplay) { 
 if (Common.Not(_humanturn()) && Common.Not(mostCurrent._pnlpassplay.getVisible())) { 
 _showpassplay();};

@@ -133,6 +133,7 @@ public class MenuTest {
         AppProcess.click(m.get()._btngo6.getObject());
         AppProcess.back(m, game);
         assertEquals("Ann", main._player1);
+        assertEquals("a new hand is offered again", View.VISIBLE, ((View) game.get()._pnlyesno.getObject()).getVisibility());
         assertTrue(file("PlayerMap.txt").ContainsKey("Ann"));
         assertTrue(game.get()._label2.getText().startsWith("Ann"));
 
