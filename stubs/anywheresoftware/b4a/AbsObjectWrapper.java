@@ -23,8 +23,4 @@ public class AbsObjectWrapper<T> {
     public T getObjectOrNull() {
         return object;
     }
-
-    public boolean IsInitialized() {
-        return object != null;
-    }
 }

@@ -26,7 +26,6 @@ public class BA {
     /** Wait For registrations, process wide: {event, BA, ResumableSub, sender filter}. */
     static final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
 
-    public final String className;
     public Activity activity;
     public BALayout vg;
     public BA processBA;
@@ -41,7 +40,6 @@ public class BA {
     }
 
     public BA(Context context, BALayout vg, BA processBA, String pkg, String className) {
-        this.className = className;
         applicationContext = context.getApplicationContext();
         if (processBA == null) {
             htSubs = new HashMap<String, Method>();
@@ -168,10 +166,6 @@ public class BA {
 
     public static String NumberToString(int value) {
         return Integer.toString(value);
-    }
-
-    public static String NumberToString(long value) {
-        return Long.toString(value);
     }
 
     public static double ObjectToNumber(Object o) {

@@ -50,10 +50,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         vw().setLeft(left);
     }
 
-    public void setTop(int top) {
-        vw().setTop(top);
-    }
-
     public void setHeight(int height) {
         vw().setHeight(height);
     }

@@ -68,8 +68,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
 }
