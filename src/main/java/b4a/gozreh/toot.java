@@ -449,10 +449,10 @@ _showhelp();}
 else {
 _step = (int) (0);
 _showstep();
-// The tutorial is laid out for a device held upright.
+ };
+// Help and the tutorial are laid out for a device held upright.
 if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
 mostCurrent._pnlrotprompt.setVisible(Common.True);};
- };
 return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
