@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -37,6 +40,19 @@ public class LayoutTest {
             }
         }
         assertTrue(bound > 0);
+    }
+
+    /** Whether a view, wherever its absolute positions inside its parents put it, lies on the screen. */
+    private static boolean onScreen(View view, View root) {
+        ViewGroup.LayoutParams size = view.getLayoutParams();
+        int x = 0, y = 0;
+        for (View at = view; at != root; at = (View) at.getParent()) {
+            if (at.getLayoutParams() instanceof AbsoluteLayout.LayoutParams) {
+                x += ((AbsoluteLayout.LayoutParams) at.getLayoutParams()).x;
+                y += ((AbsoluteLayout.LayoutParams) at.getLayoutParams()).y;
+            }
+        }
+        return x >= 0 && y >= 0 && x + size.width <= root.getWidth() && y + size.height <= root.getHeight();
     }
 
     private static boolean shown(Object view) {
@@ -88,5 +104,24 @@ public class LayoutTest {
                 screen._pnlrotprompt.getLeft());
         AppProcess.click(screen._btnmsgyes.getObject());
         assertEquals(1, toot._step);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void heldSidewaysEachScreensViewsAreOnTheScreen() throws Exception {
+        for (Class<? extends Activity> c : java.util.List.of(main.class, uzi.class, colors.class, toot.class)) {
+            AppProcess.fresh();
+            Activity screen = AppProcess.launch(c).get();
+            allViewsBound(screen);
+            Field activity = c.getDeclaredField("_activity");
+            activity.setAccessible(true);
+            View root = (View) ((AbsObjectWrapper<?>) activity.get(screen)).getObject();
+            assertTrue(root.getWidth() > root.getHeight());
+            for (Field f : c.getFields())
+                if (f.getType() == B4XViewWrapper.class || f.getType() == ScrollViewWrapper.class || f.getType() == SeekBarWrapper.class)
+                    assertTrue(c.getSimpleName() + "." + f.getName(), onScreen((View) ((AbsObjectWrapper<?>) f.get(screen)).getObject(), root));
+            if (screen instanceof toot)
+                assertTrue("the tutorial asks to turn the device upright", shown(((toot) screen)._pnlrotprompt.getObject()));
+        }
     }
 }

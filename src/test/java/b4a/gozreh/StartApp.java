@@ -3,6 +3,7 @@ package b4a.gozreh;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -12,6 +13,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppProcess.fresh();
+        RuntimeEnvironment.setQualifiers("+" + System.getProperty("start.orientation", "port"));
         main a = AppProcess.launch(main.class).get();
         long ms = Long.getLong("start.ms", 3000);
         AppProcess.idle(ms);
