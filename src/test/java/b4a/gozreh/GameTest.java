@@ -43,12 +43,12 @@ public class GameTest {
         return out;
     }
 
-    private static int pixel(Object panel, float x, float y) {
+    static int pixel(Object panel, float x, float y) {
         Bitmap b = ((BitmapDrawable) ((View) panel).getBackground()).getBitmap();
         return b.getPixel((int) x, (int) y);
     }
 
-    private static int cardColour(int card) {
+    static int cardColour(int card) {
         return main._bmpup[card].getObject().getPixel(20, 20);
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import org.junit.Before;
@@ -29,11 +27,6 @@ public class LandscapeTest {
 
     private static View view(Object wrapper) {
         return (View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject();
-    }
-
-    private static int pixel(Object panel, float x, float y) {
-        Bitmap b = ((BitmapDrawable) view(panel).getBackground()).getBitmap();
-        return b.getPixel((int) x, (int) y);
     }
 
     private static ArrayList<Integer> sorted(anywheresoftware.b4a.objects.collections.List hand) {
@@ -66,8 +59,8 @@ public class LandscapeTest {
         assertFalse(main._portrate);
         // the hands run down their panels, the last card still inside
         int last = (int) main._livehand.Get(9);
-        assertEquals(main._bmpup[last].getObject().getPixel(20, 20), pixel(screen._pnlgraphs_p, main._tpilgxy[9][0], main._tpilgxy[9][1]));
-        assertEquals(main._z_clr, pixel(screen._pnlgraphs_h, main._therzxy[9][0], main._therzxy[9][1]));
+        assertEquals(GameTest.cardColour(last), GameTest.pixel(p, main._tpilgxy[9][0], main._tpilgxy[9][1]));
+        assertEquals(main._z_clr, GameTest.pixel(h, main._therzxy[9][0], main._therzxy[9][1]));
 
         AppProcess.twoFivesOnTheBoard();
         AppProcess.touch(p, main._tpilgxy[0][0], main._tpilgxy[0][1]);

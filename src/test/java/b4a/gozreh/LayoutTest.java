@@ -30,16 +30,19 @@ public class LayoutTest {
         AppProcess.fresh();
     }
 
-    private static void allViewsBound(Activity activity) throws Exception {
-        int bound = 0;
+    /** Checks that every view field of the activity is bound, and gives the views by field name. */
+    private static java.util.Map<String, View> allViewsBound(Activity activity) throws Exception {
+        java.util.Map<String, View> bound = new java.util.LinkedHashMap<String, View>();
         for (Field f : activity.getClass().getFields()) {
             Class<?> t = f.getType();
             if (t == B4XViewWrapper.class || t == ScrollViewWrapper.class || t == SeekBarWrapper.class) {
-                assertNotNull(f.getName() + " is bound", ((AbsObjectWrapper<?>) f.get(activity)).getObjectOrNull());
-                bound++;
+                Object view = ((AbsObjectWrapper<?>) f.get(activity)).getObjectOrNull();
+                assertNotNull(f.getName() + " is bound", view);
+                bound.put(f.getName(), (View) view);
             }
         }
-        assertTrue(bound > 0);
+        assertTrue(bound.size() > 0);
+        return bound;
     }
 
     /** Whether a view, wherever its absolute positions inside its parents put it, lies on the screen. */
@@ -112,14 +115,13 @@ public class LayoutTest {
         for (Class<? extends Activity> c : java.util.List.of(main.class, uzi.class, colors.class, toot.class)) {
             AppProcess.fresh();
             Activity screen = AppProcess.launch(c).get();
-            allViewsBound(screen);
+            java.util.Map<String, View> views = allViewsBound(screen);
             Field activity = c.getDeclaredField("_activity");
             activity.setAccessible(true);
             View root = (View) ((AbsObjectWrapper<?>) activity.get(screen)).getObject();
             assertTrue(root.getWidth() > root.getHeight());
-            for (Field f : c.getFields())
-                if (f.getType() == B4XViewWrapper.class || f.getType() == ScrollViewWrapper.class || f.getType() == SeekBarWrapper.class)
-                    assertTrue(c.getSimpleName() + "." + f.getName(), onScreen((View) ((AbsObjectWrapper<?>) f.get(screen)).getObject(), root));
+            for (java.util.Map.Entry<String, View> v : views.entrySet())
+                assertTrue(c.getSimpleName() + "." + v.getKey(), onScreen(v.getValue(), root));
             if (screen instanceof toot)
                 assertTrue("the tutorial asks to turn the device upright", shown(((toot) screen)._pnlrotprompt.getObject()));
         }
