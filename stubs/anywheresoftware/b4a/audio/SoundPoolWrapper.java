@@ -13,6 +13,10 @@ public class SoundPoolWrapper {
         pool = new SoundPool.Builder().setMaxStreams(maxStreams).build();
     }
 
+    public boolean IsInitialized() {
+        return pool != null;
+    }
+
     /** An asset is copied to the cache folder first and loaded from there, as a file. */
     public int Load(String dir, String fileName) throws Exception {
         java.io.File file = new java.io.File(dir, fileName);

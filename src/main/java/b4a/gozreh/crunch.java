@@ -205,7 +205,7 @@ public class crunch {
         if (_numsides > 1) {
             int longestPath = 0;
             int secondOpen = 0;
-            int firstOpen = 0;
+            int firstOpen = -1;
             for (int side = 0; side <= 5; side++) {
                 if (_matchcase[side][0] != 0) {
                     // (side + 1) % 6 wraps side 5 around to side 0.
@@ -220,7 +220,7 @@ public class crunch {
                         if (_bazoom > longestPath) {
                             longestPath = _bazoom;
                         }
-                        if (firstOpen == 0) {
+                        if (firstOpen == -1) {
                             firstOpen = side;
                         } else {
                             secondOpen = side;
@@ -229,12 +229,13 @@ public class crunch {
                 }
             }
             // When the two gaps are two sides apart, ownSide is two past the second gap; otherwise
-            // it is two past the first, mod 6. Gaps at 1 and 3 give 5; gaps at 0 and 4 give 2.
+            // it is two past the first, mod 6. Gaps at 1 and 3 give 5; gaps at 0 and 4 give 2; no
+            // gap gives 2.
             if (secondOpen - firstOpen == 2) {
                 secondOpen += 2;
                 ownSide = secondOpen % 6;
             } else {
-                firstOpen += 2;
+                firstOpen = Math.max(firstOpen, 0) + 2;
                 ownSide = firstOpen % 6;
             }
             // _choice 0 is the discard-pile candidate, which starts with +21.
@@ -412,7 +413,10 @@ public class crunch {
                 suitSides++;
                 int ptr = sideCase[1];
                 int suitRank = _suit[ptr][0];
-                suitRankSum += suitRank;
+                // Both ends of one run count it once.
+                if (ptr != firstSuit) {
+                    suitRankSum += suitRank;
+                }
                 if (suitRank == 0) {
                     hasNewSuit = 1;
                 }
@@ -547,8 +551,10 @@ public class crunch {
                 // Suit number floor((card - 1) / 13) + 1, so card 27 gives 3.
                 merged[1] = (int) (Common.Floor(cardIndex / 13.0) + 1.0);
                 int[] absorbed = _suit[secondSuit];
-                absorbed[0] = 0;
-                absorbed[1] = 0;
+                if (secondSuit != firstSuit) {
+                    absorbed[0] = 0;
+                    absorbed[1] = 0;
+                }
                 main._bigarray[row][col][2] = firstSuit;
                 // Relabels every cell of the absorbed run. Only the occupied box widened by 2 on
                 // each side is scanned, so that box must stay inside 0..56.
@@ -1119,7 +1125,7 @@ public class crunch {
             // The shared _i is the loop variable, so _i changes here; _hints copies _i after
             // calling this.
             for (_i = 0; _i <= lastSuit; _i++) {
-                if (card % 13 == BA.ObjectToNumber(fullRunSuits.Get(_i))) {
+                if ((card - 1) / 13 == BA.ObjectToNumber(fullRunSuits.Get(_i))) {
                     cardStats[slot][3] = -101;
                 }
             }
@@ -1353,7 +1359,7 @@ public class crunch {
         if (_choice > 0) {
             hint = main._deckup[_k].replace(".png", "");
         } else if (_choice == 0) {
-            hint = BA.ObjectToString(main._discards.Get(0)).replace(".png", "");
+            hint = main._deckup[(int) BA.ObjectToNumber(main._discards.Get(main._discards.getSize() - 1))].replace(".png", "");
         } else {
             hint = "Discard " + main._deckup[_k].replace(".png", "");
         }
@@ -2169,7 +2175,7 @@ public class crunch {
         String savedHand = BA.ObjectToString(stringBuilderWrapper);
         // With uzi._mysave set, the text is returned but not written to SavedHand.txt.
         if (!uzi._mysave) {
-            File.OpenOutput(File.getDirInternal(), "SavedHand.txt", false);
+            File.OpenOutput(File.getDirInternal(), "SavedHand.txt", false).Close();
             File.WriteString(File.getDirInternal(), "SavedHand.txt", BA.ObjectToString(stringBuilderWrapper));
         }
         return savedHand;
@@ -3238,7 +3244,7 @@ public class crunch {
     public static String _unpackhand(BA ba, String savedHand) throws Exception {
         if (File.Exists(File.getDirInternal(), "SavedHand.txt")) {
             if (main._ui_return != 2) {
-                File.OpenInput(File.getDirInternal(), "SavedHand.txt");
+                File.OpenInput(File.getDirInternal(), "SavedHand.txt").Close();
                 savedHand = File.ReadString(File.getDirInternal(), "SavedHand.txt");
             }
             _getbigvals(ba, savedHand);

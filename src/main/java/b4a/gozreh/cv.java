@@ -139,7 +139,7 @@ public class cv {
 
 		_k2 = mostCurrent._main._bigarray[_ii][_jj][0];
 		// _knot makes _search and _twogood reject any pair that needs this card. It is cleared on
-		// the -1 exit and at the end.
+		// the two-joker and -1 exits and at the end.
 		_knot = _nthcard;
 
 		_fillout3(ba, _ii, _jj, _k1, _pst);
@@ -180,6 +180,7 @@ public class cv {
 			if (_v[0]) {
 				if (_w[0]) {
 					if (_a > 52 && _b > 52) {
+						_knot = 0;
 						return "";
 					} else if (_a < 53 && _b < 53) {
 						_twogood(ba, _a, _b, _x, _y, _z);
@@ -2124,7 +2125,7 @@ public class cv {
 					% 6][1];
 		}
 
-		_findstart(ba, _c, _d, _card, _dir, _center);
+		_findstart(ba, _c, _d, _card, _dir, _oriented);
 
 		// Uses outer indices _dir * 2 + 3, 5, 7 and 9 (mod 12), so _dir 0 gives 3, 5, 7, 9 and
 		// _dir -1 gives 1, 3, 5, 7.
@@ -2335,7 +2336,6 @@ public class cv {
 					}
 					break;
 				}
-				case 10 :
 				case 11 :
 				case 12 : {
 					if (_znap == -1 || _znap == -3 || _znap == -10 || _znap == 1) {
@@ -2343,6 +2343,7 @@ public class cv {
 					}
 					break;
 				}
+				case 10 :
 				default : {
 					if (_znap == -3 || _znap == -1 || _znap == 1 || _znap == 3) {
 						_qual[0] = true;
@@ -2960,7 +2961,7 @@ public class cv {
 				if (_compassdirection < 2) {
 					if (_shortTest == BA.ObjectToNumber(
 							mostCurrent._main._discards.Get(mostCurrent._main._discards
-									.getSize() - 1))) {
+									.getSize() - 2))) {
 						_hitTest = true;
 					}
 				}
@@ -4159,12 +4160,12 @@ public class cv {
 				_k[0] = (int) (_firstcard + _jack[0]);
 				_m[0] = (int) (_firstcard + _queen[0]);
 			} else {
-				// Different suits: the two values of card % 13 must differ by exactly 1. _k is the
-				// first card's suit at the second card's rank and _m the reverse; for example, 5
-				// and 19 give 6 and 18.
+				// Different suits: the two values of card % 13 must be neighbours, differing by 1
+				// or, for a queen (12) and a king (0), by 12. _k is the first card's suit at the
+				// second card's rank and _m the reverse; for example, 5 and 19 give 6 and 18.
 				_ok = _l - _n;
 
-				if (_ok != 1 && _ok != -1) {
+				if (_ok != 1 && _ok != -1 && _ok != 12 && _ok != -12) {
 					_x[0] = false;
 				} else {
 					switch (BA.switchObjectToInt(_ok, 1, -12, -1, 12)) {

@@ -362,7 +362,7 @@ public class dr2 {
 		crunch._unpackhand(_ba, "");
 		boolean _gameover = main._gameover;
 		if (File.Exists(File.getDirInternal(), "PlayerMap.txt")) {
-			File.OpenInput(File.getDirInternal(), "PlayerMap.txt");
+			File.OpenInput(File.getDirInternal(), "PlayerMap.txt").Close();
 			main._playermainmap = File.ReadMap(File.getDirInternal(), "PlayerMap.txt");
 			// drop an empty player entry
 			main._playermainmap.Remove("");
@@ -386,7 +386,7 @@ public class dr2 {
 			main._playermainmap.Put("Herzog", _saveplayer);
 		}
 		// The map is always written back, including the entries added above.
-		File.OpenOutput(File.getDirInternal(), "PlayerMap.txt", false);
+		File.OpenOutput(File.getDirInternal(), "PlayerMap.txt", false).Close();
 		File.WriteMap(File.getDirInternal(), "PlayerMap.txt", main._playermainmap);
 		if (main._player2.equals("false") || main._player2.equals("")) {
 			main._player2 = "Herzog";
@@ -414,18 +414,21 @@ public class dr2 {
 		_jj_ckk[0] = _jj;
 		float _yu = _ty % _rowheight - _zh;
 		if (_yu < 0.0F) {
-			// Points past a slanted edge (slope 0.866) belong to the neighbouring column or row.
-			if (_xu > _hexsize * 1.5 - _yu * 0.866) {
+			// Points past a slanted edge (0.577 across for each step down) belong to the
+			// neighbouring column or row.
+			if (_xu > _hexsize * 1.5 - _yu * 0.577) {
 				_ii_ckk[0]++;
+			} else if (_xu < (_zh + _yu) * 0.577) {
+				_ii_ckk[0]--;
 			} else {
 				_jj--;
 				_jj_ckk[0] = _jj;
 			}
 		}
 		if (_yu >= 0.0F && _yu < _zh) {
-			if (_xu < (_zh - _yu) * 0.866) {
+			if (_xu < (_zh - _yu) * 0.577) {
 				_ii_ckk[0]--;
-			} else if (_xu > _hexsize * 1.5 + _yu * 0.866) {
+			} else if (_xu > _hexsize * 1.5 + _yu * 0.577) {
 				_ii_ckk[0]++;
 			}
 		}

@@ -672,10 +672,11 @@ return "";
 public static String  _service_start(IntentWrapper _startingintent) throws Exception{
 // Start handling drops any automatic foreground state the helper applied for this start.
 mostCurrent._service.StopAutomaticForeground();
-// Every start re-creates the sound pool with room for a single stream and reloads the card sound.
-// _loadid always holds the latest load.
+// The first start creates the sound pool with room for a single stream and loads the card sound;
+// later starts keep them.
+if (Common.Not(_sp.IsInitialized())) { 
 _sp.Initialize((int) (1));
-_loadid = _sp.Load(Common.File.getDirAssets(),"Card.wav");
+_loadid = _sp.Load(Common.File.getDirAssets(),"Card.wav");};
 return "";
 }
 public static String  _service_taskremoved() throws Exception{

@@ -657,6 +657,7 @@ return "";
 public static String _btncancel4_click() throws Exception{
 mostCurrent._panel4.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_paneltag = (int) (2);
 // Cancelling a delete clears the highlighted position. The other modes keep it.
 if (_tagg==3) { 
 _filelite = (int) (0);};
@@ -704,7 +705,7 @@ mostCurrent._handlist.RemoveAt((int) (_filelite-1));
  };
 // After every save or delete, the whole hand map is written back to HandMap.txt in the internal
 // folder. _loadmaps reads that file on the next create.
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt",anywheresoftware.b4a.keywords.Common.False).Close();
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt",mostCurrent._handmap);
 _kbclose();
 // Open after saving (tag 2) sets _openfile and _notfirstpass = False, then reshows the file list.
@@ -746,7 +747,7 @@ _stats = new int[(int) (34)];
 _playerstring = mostCurrent._crunch._saveplayerstats(mostCurrent.activityBA,_stats, anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._playermap.Put((Object)(mostCurrent._txtplayerselect.getText()),(Object)(_playerstring));
 mostCurrent._playerlist.Add((Object)(mostCurrent._txtplayerselect.getText()));
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False).Close();
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",mostCurrent._playermap);
 mostCurrent._panel6.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // In pass-and-play the user is asked which seat the player takes (_msgsel_click). Otherwise the
@@ -993,7 +994,7 @@ _index = mostCurrent._playerstatlist.IndexOf((Object)(_remplayername));
 mostCurrent._playerstatlist.RemoveAt(_index);
 _playerlite = (int) (0);
 // The player map is rewritten to PlayerMap.txt in full after each add, reset or remove.
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False).Close();
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",mostCurrent._playermap);
 mostCurrent._lblplayerselect.setText(BA.ObjectToCharSequence("Select a Player to Remove"));
 mostCurrent._btngo6.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -1026,7 +1027,7 @@ _stats = new int[(int) (34)];
 ;
 _playerstring = mostCurrent._crunch._saveplayerstats(mostCurrent.activityBA,_stats,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._playermap.Put((Object)(_statname),(Object)(_playerstring));
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",anywheresoftware.b4a.keywords.Common.False).Close();
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt",mostCurrent._playermap);
 mostCurrent._panel8.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel7.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1446,14 +1447,14 @@ return "";
 }
 public static String _loadmaps() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt")) { 
-anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt");
+anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt").Close();
 mostCurrent._handmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"HandMap.txt");
  };
 // An entry with a blank name is dropped on load. If a file is missing, the map stays the empty one
 // created in _globals.
 mostCurrent._handmap.Remove((Object)(""));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt")) { 
-anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt");
+anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt").Close();
 mostCurrent._playermap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"PlayerMap.txt");
  };
 mostCurrent._playermap.Remove((Object)(""));

@@ -210,4 +210,139 @@ public class GameTest {
         assertEquals(10, main._livehand.getSize());
         assertNotEquals(30, crunch._livetotal);
     }
+
+    @Test
+    public void aTouchAnywhereInACellFindsThatCell() throws Exception {
+        float r = main._radius;
+        int[] ii = new int[1], jj = new int[1];
+        for (float x = 39 * r; x < 45 * r; x += r / 9)
+            for (float y = 54 * main._mrad; y < 58 * main._mrad; y += r / 9) {
+                int bestI = 0, bestJ = 0;
+                double best = 1e9, second = 1e9;
+                for (int i = 25; i <= 32; i++)
+                    for (int j = 25; j <= 32; j++) {
+                        double d = Math.hypot(x - main._x1 - main._cellx(i), y - main._y1 - main._celly(i, j));
+                        if (d < best) {
+                            second = best;
+                            best = d;
+                            bestI = i;
+                            bestJ = j;
+                        } else if (d < second)
+                            second = d;
+                    }
+                if (second - best < r / 50)
+                    continue;
+                dr2._ptredc(screen.activityBA, x, y, r, ii, jj);
+                assertEquals("column at " + x / r + ", " + y / main._mrad, bestI, ii[0]);
+                assertEquals("row at " + x / r + ", " + y / main._mrad, bestJ, jj[0]);
+            }
+    }
+
+    private static void put(int i, int j, int card) {
+        main._bigarray[i][j][0] = card;
+        main._playlist.Add(card);
+    }
+
+    /** The computer's view of a board that holds only the cards put there. */
+    private void emptyBoard() {
+        for (int[][] column : main._bigarray)
+            for (int[] cell : column)
+                java.util.Arrays.fill(cell, 0);
+        for (int[] run : crunch._suit)
+            java.util.Arrays.fill(run, 0);
+        main._playlist.Clear();
+        main._discards.Clear();
+        crunch._v_offset = 0;
+        crunch._skull = 3;
+        crunch._choice = 1;
+        crunch._owned = 0;
+    }
+
+    @Test
+    public void theComputerPairsCardsThatNeighbourRoundTheSuit() throws Exception {
+        boolean[] good = new boolean[1];
+        int[] k = new int[1], m = new int[1];
+        // the queen of clubs and the king of diamonds want the king of clubs or the queen of diamonds
+        cv._twogood(screen.activityBA, 12, 26, good, k, m);
+        assertTrue(good[0]);
+        assertEquals(13, k[0]);
+        assertEquals(25, m[0]);
+        // in one suit, a ten is three below the king
+        cv._qualify(screen.activityBA, 10, 13, good);
+        assertTrue(good[0]);
+    }
+
+    @Test
+    public void twoJokersEndTheComputersBlockTestWithNoCardHeldBack() throws Exception {
+        emptyBoard();
+        put(28, 28, 5);
+        put(26, 27, 53);
+        put(27, 25, 54);
+        cv._blocktest(screen.activityBA, 0, 28, 28, 7);
+        assertEquals(0, cv._knot);
+    }
+
+    @Test
+    public void aRunIsOwnedWhenItsEndsRankIsAllSeenBesideAnotherCardOfTheSuit() throws Exception {
+        emptyBoard();
+        // clubs 2..5 end at (29, 28); the six of clubs would go at (28, 28), beside the ten too
+        put(29, 28, 5);
+        put(28, 29, 10);
+        main._playlist.Add(1);
+        main._comphand.Clear();
+        for (int card : new int[] {18, 31, 44})
+            main._comphand.Add(card);
+        cv._ownedrun(screen.activityBA, 29, 28, 28, 28, 6);
+        assertEquals("every five is seen", 1, crunch._owned);
+    }
+
+    @Test
+    public void theComputerJudgesASpotFromTheSideBeforeTheFirstGap() throws Exception {
+        emptyBoard();
+        // the five of clubs between the four and the six: gaps follow sides 0 and 3
+        put(28, 27, 4);
+        put(28, 29, 6);
+        put(26, 28, 20);
+        main._livehand.Clear();
+        main._livehand.Add(33);
+        crunch._k = 5;
+        crunch._placetest(screen.activityBA, 28, 28, 5);
+        crunch._bigcheck(screen.activityBA, 28, 28);
+        assertEquals("the seven beyond side 4 is not beside the spot's open side", 1, crunch._owned);
+    }
+
+    @Test
+    public void theComputerDiscardsFromASuitWithOneLongRun() throws Exception {
+        emptyBoard();
+        crunch._suit[3][0] = 9;
+        crunch._suit[3][1] = 2;
+        for (int[][] slot : crunch._compcheck)
+            for (int[] entry : slot)
+                java.util.Arrays.fill(entry, 0);
+        java.util.Arrays.fill(crunch._compvals, 0);
+        anywheresoftware.b4a.objects.collections.List hand = new anywheresoftware.b4a.objects.collections.List();
+        hand.Initialize();
+        for (int card : new int[] {2, 20, 40})
+            hand.Add(card);
+        crunch._healthierdump(screen.activityBA, hand);
+        assertEquals("the diamond goes", 20, crunch._k);
+    }
+
+    @Test
+    public void aCardThatJoinsBothEndsOfOneRunMakesARunOfThirteen() throws Exception {
+        emptyBoard();
+        // clubs 6..K and A..4 in one run, its ends beside (28, 28)
+        put(28, 27, 4);
+        put(28, 29, 6);
+        main._bigarray[28][27][2] = 5;
+        main._bigarray[28][29][2] = 5;
+        crunch._suit[5][0] = 12;
+        crunch._suit[5][1] = 1;
+        main._findbox();
+        crunch._placetest(screen.activityBA, 28, 28, 5);
+        crunch._bigchoose(screen.activityBA, 28, 28, 5);
+        assertEquals(13, crunch._suit[5][0]);
+        assertEquals(5, main._bigarray[28][28][2]);
+        assertEquals(55, crunch._score);
+    }
 }

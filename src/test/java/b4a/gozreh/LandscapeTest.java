@@ -122,5 +122,10 @@ public class LandscapeTest {
         assertTrue(picked != main._f_clr);
         turn(chooser, "land");
         assertEquals(picked, colors._clr_field);
+        // closed without saving, the screen opens later on main's colours
+        AppProcess.click(chooser.get()._btncancel.getObject());
+        chooser.pause().stop().destroy();
+        AppProcess.launch(colors.class);
+        assertEquals(main._f_clr, colors._clr_field);
     }
 }

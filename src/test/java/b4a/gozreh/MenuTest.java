@@ -100,7 +100,10 @@ public class MenuTest {
         m = menu();
         press(m.get()._panel1.getObject(), "1");
         press(m.get()._panel2.getObject(), "2");
-        press(m.get()._msgpanel.getObject(), "2");
+        press(m.get()._msgpanel.getObject(), "1");
+        m.get()._txtfileselect.setText("Second");
+        AppProcess.click(m.get()._btngo.getObject());
+        assertEquals("a name saved again is listed once", 2, m.get()._handlist.getSize());
         pick(m.get()._lblscroll.getObject(), "First");
         AppProcess.click(m.get()._btngo.getObject());
         AppProcess.back(m, game);
@@ -110,6 +113,12 @@ public class MenuTest {
 
         m = menu();
         press(m.get()._panel1.getObject(), "1");
+        press(m.get()._panel2.getObject(), "3");
+        AppProcess.click(m.get()._btncancel4.getObject());
+        m.recreate();
+        AppProcess.idle(100);
+        assertEquals("the hand manager comes back", View.VISIBLE, ((View) m.get()._panel2.getObject()).getVisibility());
+        assertEquals(View.GONE, ((View) m.get()._panel4.getObject()).getVisibility());
         press(m.get()._panel2.getObject(), "3");
         pick(m.get()._lblscroll.getObject(), "Second");
         AppProcess.click(m.get()._btngo.getObject());

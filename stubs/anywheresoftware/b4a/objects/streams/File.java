@@ -47,15 +47,32 @@ public class File {
         return new java.io.File(dir, fileName).exists();
     }
 
-    /** The callers open a stream and leave it: it is checked and closed at once. */
-    public static Object OpenInput(String dir, String fileName) throws IOException {
-        open(dir, fileName).close();
-        return null;
+    public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
+        InputStreamWrapper in = new InputStreamWrapper();
+        in.stream = open(dir, fileName);
+        return in;
     }
 
-    public static Object OpenOutput(String dir, String fileName, boolean append) throws IOException {
-        new FileOutputStream(new java.io.File(dir, fileName), append).close();
-        return null;
+    public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
+        OutputStreamWrapper out = new OutputStreamWrapper();
+        out.stream = new FileOutputStream(new java.io.File(dir, fileName), append);
+        return out;
+    }
+
+    public static class InputStreamWrapper {
+        private InputStream stream;
+
+        public void Close() throws IOException {
+            stream.close();
+        }
+    }
+
+    public static class OutputStreamWrapper {
+        private java.io.OutputStream stream;
+
+        public void Close() throws IOException {
+            stream.close();
+        }
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
