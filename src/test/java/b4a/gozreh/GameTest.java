@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The game screen: dealing, drawing, saving, and a hand played against the computer. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,9 +248,9 @@ public class GameTest {
     private void emptyBoard() {
         for (int[][] column : main._bigarray)
             for (int[] cell : column)
-                java.util.Arrays.fill(cell, 0);
+                Arrays.fill(cell, 0);
         for (int[] run : crunch._suit)
-            java.util.Arrays.fill(run, 0);
+            Arrays.fill(run, 0);
         main._playlist.Clear();
         main._discards.Clear();
         crunch._v_offset = 0;
@@ -318,9 +319,9 @@ public class GameTest {
         crunch._suit[3][1] = 2;
         for (int[][] slot : crunch._compcheck)
             for (int[] entry : slot)
-                java.util.Arrays.fill(entry, 0);
-        java.util.Arrays.fill(crunch._compvals, 0);
-        anywheresoftware.b4a.objects.collections.List hand = new anywheresoftware.b4a.objects.collections.List();
+                Arrays.fill(entry, 0);
+        Arrays.fill(crunch._compvals, 0);
+        List hand = new List();
         hand.Initialize();
         for (int card : new int[] {2, 20, 40})
             hand.Add(card);
