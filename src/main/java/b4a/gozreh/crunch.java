@@ -56,7 +56,7 @@ public class crunch {
     public static int[] _xoak;
     public static int[][] _xsuit;
     public static int _score;
-    public static int _skull;
+    public static int _skill;
     public static int _goround;
     public static int _bazoom;
     public static int _predump;
@@ -132,7 +132,6 @@ public class crunch {
     public static String _assignflashpairs(BA ba, List list, int card) throws Exception {
         int[] foundRow = new int[1];
         int[] foundCol = new int[1];
-        new dr2._ijpair();
         int offset = card > 0 ? 1 : 0;
         int last = list.getSize() - 1;
         for (int n = 0; n <= last; n++) {
@@ -169,7 +168,6 @@ public class crunch {
         Common.LogImpl("38585244", "Score= " + BA.NumberToString(_score), 0);
         Common.LogImpl("38585245", " ", 0);
         int jokerSides = 0;
-        int firstSuit = 0;
         int oakSides = 0;
         int suitSides = 0;
         int oakRankSum = 0;
@@ -192,9 +190,6 @@ public class crunch {
                 suitRankSum += suitRank;
                 if (suitRank == 0) {
                     newSuit = 1;
-                }
-                if (suitPtr != 0 && firstSuit == 0) {
-                    firstSuit = suitPtr;
                 }
             } else if (type == 3) {
                 jokerSides++;
@@ -364,17 +359,17 @@ public class crunch {
             }
             _scorecheck(ba, row, col);
         }
-        // Only the discard-pile candidate at _skull above 1 is passed to _checkunder.
-        if (_choice == 0 && _skull > 1) {
+        // Only the discard-pile candidate at _skill above 1 is passed to _checkunder.
+        if (_choice == 0 && _skill > 1) {
             mostCurrent._cv._checkunder(ba);
         }
         Common.LogImpl("38585415", "@ OwnCheck Call - - K = " + BA.NumberToString(_k), 0);
         // _owncheck runs only for exactly two matched sides. Three sides with _pilgjokers 0 at
-        // _skull 3 mark the cell owned outright.
+        // _skill 3 mark the cell owned outright.
         if (_numsides == 2) {
             mostCurrent._cv._owncheck(ba, row, col, oakSides, suitSides, ownSide);
         }
-        if (_numsides == 3 && _pilgjokers == 0 && _skull == 3) {
+        if (_numsides == 3 && _pilgjokers == 0 && _skill == 3) {
             _owned = 1;
         }
         return "";
@@ -387,18 +382,18 @@ public class crunch {
      */
     public static String _bigchoose(BA ba, int row, int col, int card) throws Exception {
         _score = 0;
-        // This resets _scoretypecount to 0, so each _scoretaipei call below writes from the first
+        // This resets _scoretypecount to 0, so each _scoretable call below writes from the first
         // row; _assignflashpairs indexes by that count.
-        _cleartaipei(ba);
+        _clearscoretable(ba);
         int jokerSides = 0;
-        int secondSuit = 0;
+        int secondRun = 0;
         int oakPtr = 0;
         int hasNewSuit = 0;
         int oakSides = 0;
         int suitSides = 0;
         int oakRankSum = 0;
         int suitRankSum = 0;
-        int firstSuit = 0;
+        int firstRun = 0;
         for (int side = 0; side <= 5; side++) {
             int[] sideCase = _matchcase[side];
             int type = sideCase[0];
@@ -406,7 +401,7 @@ public class crunch {
                 oakSides++;
                 int ptr = sideCase[1];
                 oakRankSum += _oak[ptr];
-                if (type == 1 && ptr != 0) {
+                if (ptr != 0) {
                     oakPtr = ptr;
                 }
             } else if (type == 2) {
@@ -414,16 +409,16 @@ public class crunch {
                 int ptr = sideCase[1];
                 int suitRank = _suit[ptr][0];
                 // Both ends of one run count it once.
-                if (ptr != firstSuit) {
+                if (ptr != firstRun) {
                     suitRankSum += suitRank;
                 }
                 if (suitRank == 0) {
                     hasNewSuit = 1;
                 }
-                if (ptr != 0 && firstSuit == 0) {
-                    firstSuit = ptr;
+                if (ptr != 0 && firstRun == 0) {
+                    firstRun = ptr;
                 } else {
-                    secondSuit = ptr;
+                    secondRun = ptr;
                 }
             } else if (type == 3) {
                 jokerSides++;
@@ -455,13 +450,13 @@ public class crunch {
                     // Rank 3 is the two loose neighbours plus this card.
                     _oakupdate(ba, row, col, 3, oakPtr);
                     _score += 5;
-                    _scoretaipei(ba, 0);
+                    _scoretable(ba, 0);
                 } else if (oakRankSum == 2) {
                     // oakRankSum 2 means one side is in a group of 2 and the other is loose: 2 + 1
                     // + this card = 4.
                     _oakupdate(ba, row, col, 4, oakPtr);
                     _score += 10;
-                    _scoretaipei(ba, 2);
+                    _scoretable(ba, 2);
                 }
                 // Layer 1 holds _oak pointers, so this gathers every cell of the group for
                 // highlighting.
@@ -476,7 +471,7 @@ public class crunch {
                     }
                     _oakupdate(ba, row, col, 4, oakPtr);
                     _score += 10;
-                    _scoretaipei(ba, 2);
+                    _scoretable(ba, 2);
                 }
                 _loadflashpairs(ba, 1, oakPtr, 0);
             }
@@ -498,47 +493,47 @@ public class crunch {
             if (suitRankSum == 0) {
                 for (int ptr = 1; ptr <= 26; ptr++) {
                     if (_suit[ptr][0] == 0) {
-                        firstSuit = ptr;
+                        firstRun = ptr;
                         break;
                     }
                 }
-                _suitupdate(ba, row, col, 3, firstSuit);
+                _suitupdate(ba, row, col, 3, firstRun);
                 _score += 10;
-                _scoretaipei(ba, 1);
-                _scoretaipei(ba, 7);
+                _scoretable(ba, 1);
+                _scoretable(ba, 7);
             } else if (hasNewSuit == 1) {
                 // One side is loose and adds 0, so the run grows by that card and this one: a run
                 // of 3 next to a loose card becomes 5.
-                _suitupdate(ba, row, col, suitRankSum + 2, firstSuit);
+                _suitupdate(ba, row, col, suitRankSum + 2, firstRun);
                 if (suitRankSum == 1) {
                     _score += 20;
-                    _scoretaipei(ba, 3);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 3);
+                    _scoretable(ba, 7);
                 } else if (suitRankSum == 2) {
                     _score += 10;
-                    _scoretaipei(ba, 1);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 1);
+                    _scoretable(ba, 7);
                 } else if (suitRankSum == 3 || suitRankSum == 4) {
                     _score += 20;
-                    _scoretaipei(ba, 3);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 3);
+                    _scoretable(ba, 7);
                 } else if (suitRankSum == 11) {
                     _score += 55;
-                    _scoretaipei(ba, 8);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 8);
+                    _scoretable(ba, 7);
                 } else {
                     _score += 10;
-                    _scoretaipei(ba, 4);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 4);
+                    _scoretable(ba, 7);
                 }
             } else if (hasNewSuit == 0) {
                 // both neighbouring runs exist: merge the second into the first
-                int[] merged = _suit[firstSuit];
+                int[] merged = _suit[firstRun];
                 int penalty;
                 // Joining two runs when either is already past 4 cards, short of 13, costs 10 and
                 // records type 1 instead of 3. For example, runs of 5 and 3 make 9 cards: -10 + 20
                 // = +10.
-                if ((merged[0] > 4 || _suit[secondSuit][0] > 4) && suitRankSum < 12) {
+                if ((merged[0] > 4 || _suit[secondRun][0] > 4) && suitRankSum < 12) {
                     _score -= 10;
                     penalty = 2;
                 } else {
@@ -550,36 +545,36 @@ public class crunch {
                 double cardIndex = card - 1;
                 // Suit number floor((card - 1) / 13) + 1, so card 27 gives 3.
                 merged[1] = (int) (Common.Floor(cardIndex / 13.0) + 1.0);
-                int[] absorbed = _suit[secondSuit];
-                if (secondSuit != firstSuit) {
+                int[] absorbed = _suit[secondRun];
+                if (secondRun != firstRun) {
                     absorbed[0] = 0;
                     absorbed[1] = 0;
                 }
-                main._bigarray[row][col][2] = firstSuit;
+                main._bigarray[row][col][2] = firstRun;
                 // Relabels every cell of the absorbed run. Only the occupied box widened by 2 on
                 // each side is scanned, so that box must stay inside 0..56.
                 int rowMax = main._bigi_max + 2;
                 for (int r = main._bigi_min - 2; r <= rowMax; r++) {
                     int colMax = main._bigj_max + 2;
                     for (int c = main._bigj_min - 2; c <= colMax; c++) {
-                        if (main._bigarray[r][c][2] == secondSuit) {
-                            main._bigarray[r][c][2] = firstSuit;
+                        if (main._bigarray[r][c][2] == secondRun) {
+                            main._bigarray[r][c][2] = firstRun;
                         }
                     }
                 }
                 if (suitRankSum == 12) {
                     _score += 55;
-                    _scoretaipei(ba, 8);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 8);
+                    _scoretable(ba, 7);
                 } else {
                     _score += 20;
-                    _scoretaipei(ba, 3 - penalty);
-                    _scoretaipei(ba, 7);
+                    _scoretable(ba, 3 - penalty);
+                    _scoretable(ba, 7);
                 }
             }
             // With a card, highlighting needs _scoretypecount of at least 2, which the paired
-            // _scoretaipei calls in every branch above provide.
-            _loadflashpairs(ba, 2, firstSuit, card);
+            // _scoretable calls in every branch above provide.
+            _loadflashpairs(ba, 2, firstRun, card);
             for (int side = 0; side <= 5; side++) {
                 if (_matchcase[side][0] == 2) {
                     _matchcase[side][0] = 0;
@@ -702,15 +697,15 @@ public class crunch {
      * Zeroing is what ends each slot's entry list for later readers.
      */
     public static String _clearcompcheck(BA ba) throws Exception {
-        for (int card = 0; card <= 13; card++) {
+        for (int slot = 0; slot <= 13; slot++) {
             for (int m = 0; m <= 300; m++) {
                 for (int field = 0; field <= 5; field++) {
-                    _compcheck[card][m][field] = 0;
+                    _compcheck[slot][m][field] = 0;
                 }
             }
         }
-        for (int card = 0; card <= 11; card++) {
-            _compvals[card] = 0;
+        for (int slot = 0; slot <= 11; slot++) {
+            _compvals[slot] = 0;
         }
         return "";
     }
@@ -745,7 +740,7 @@ public class crunch {
     /**
      * Only the current player's table is cleared, but _scoretypecount is shared.
      */
-    public static String _cleartaipei(BA ba) throws Exception {
+    public static String _clearscoretable(BA ba) throws Exception {
         _scoretypecount = 0;
         for (int n = 0; n <= 7; n++) {
             if (main._herzturn) {
@@ -901,7 +896,7 @@ public class crunch {
 
     public static String _generatedefaults(BA ba) throws Exception {
         _jokers = 0;
-        _skull = 1;
+        _skill = 1;
         main._livesort = 3;
         main._compsort = 3;
         main._waittime = 500;
@@ -994,7 +989,7 @@ public class crunch {
         main._player1 = _pullbits(ba, settingsSection, position);
         main._player2 = _pullbits(ba, settingsSection, position);
         _jokers = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
-        _skull = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
+        _skill = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         main._livesort = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         main._waittime = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         _scorelists = BA.ObjectToBoolean(_pullbits(ba, settingsSection, position));
@@ -1155,7 +1150,7 @@ public class crunch {
      * discards through the subs in main.
      */
     public static String _herzogsturn(BA ba) throws Exception {
-        int savedSkull;
+        int savedSkill;
         _predump = 0;
         _choice = 0;
         _nopile = false;
@@ -1188,18 +1183,18 @@ public class crunch {
             return "";
         }
         _clearcompcheck(ba);
-        if (_skull > 1) {
+        if (_skill > 1) {
             // Near the end of a hand the depth is lowered while evaluating. It applies when
             // main._comphand has 1 card (2 when _herzjokers exceeds _pilgjokers) or main._livehand
-            // has 1. _skull becomes 1 or 2 and is restored below.
+            // has 1. _skill becomes 1 or 2 and is restored below.
             if (main._comphand.getSize() == (_herzjokers > _pilgjokers ? 2 : 1) || main._livehand.getSize() == 1) {
-                savedSkull = _skull;
-                _skull = main._comphand.getSize() == 1 ? 1 : 2;
+                savedSkill = _skill;
+                _skill = main._comphand.getSize() == 1 ? 1 : 2;
             } else {
-                savedSkull = 0;
+                savedSkill = 0;
             }
         } else {
-            savedSkull = 0;
+            savedSkill = 0;
         }
         // _choice is still 0 here, so the discard evaluation fills slot 0.
         if (main._discards.getSize() != 0) {
@@ -1236,8 +1231,8 @@ public class crunch {
                 _selectcell(ba, main._comphand.getSize());
             }
         }
-        if (savedSkull > 0) {
-            _skull = savedSkull;
+        if (savedSkill > 0) {
+            _skill = savedSkill;
         }
         _predump = main._comphand.getSize();
         if (_choice == -1) {
@@ -1270,7 +1265,7 @@ public class crunch {
 
     /**
      * Runs the same selection for main._livehand by swapping the two hands and the joker counts at
-     * _skull 3, then restores them. The results are _hint_i, _hint_j, _hint_dump and the logged
+     * _skill 3, then restores them. The results are _hint_i, _hint_j, _hint_dump and the logged
      * hint. An exception between the swap and the restore would leave the hands exchanged.
      */
     public static String _hints(BA ba) throws Exception {
@@ -1282,33 +1277,33 @@ public class crunch {
         liveCopy.Initialize();
         compCopy.Initialize();
         // evaluate the player's hand as if it were the computer's
-        _shuffle(ba, main._livehand, liveCopy);
-        _shuffle(ba, main._comphand, compCopy);
-        _shuffle(ba, compCopy, main._livehand);
-        _shuffle(ba, liveCopy, main._comphand);
+        _copycoll(ba, main._livehand, liveCopy);
+        _copycoll(ba, main._comphand, compCopy);
+        _copycoll(ba, compCopy, main._livehand);
+        _copycoll(ba, liveCopy, main._comphand);
         int savedHerzJokers = _herzjokers;
         int savedPilgJokers = _pilgjokers;
         _herzjokers = savedPilgJokers;
         _pilgjokers = savedHerzJokers;
-        int savedSkull = _skull;
-        _skull = 3;
+        int savedSkill = _skill;
+        _skill = 3;
         _hint_i = 0;
         _hint_j = 0;
         _hint_dump = 0;
         Common.LogImpl("38323102", "@ Hints", 0);
         _hinter = true;
         _clearcompcheck(ba);
-        int endSkull;
-        // _skull is 3 here, so this always enters; the end-of-hand test is either hand at 1 card.
-        if (_skull > 1) {
+        int endSkill;
+        // _skill is 3 here, so this always enters; the end-of-hand test is either hand at 1 card.
+        if (_skill > 1) {
             if (main._comphand.getSize() == 1 || main._livehand.getSize() == 1) {
-                endSkull = _skull;
-                _skull = main._comphand.getSize() == 1 ? 1 : 2;
+                endSkill = _skill;
+                _skill = main._comphand.getSize() == 1 ? 1 : 2;
             } else {
-                endSkull = 0;
+                endSkill = 0;
             }
         } else {
-            endSkull = 0;
+            endSkill = 0;
         }
         if (main._discards.getSize() != 0) {
             _k = (int) BA.ObjectToNumber(main._discards.Get(main._discards.getSize() - 1));
@@ -1342,8 +1337,8 @@ public class crunch {
                 _selectcell(ba, main._comphand.getSize());
             }
         }
-        if (endSkull > 0) {
-            _skull = endSkull;
+        if (endSkill > 0) {
+            _skill = endSkill;
         }
         _predump = main._comphand.getSize();
         Common.LogImpl("38323151", "Choice = " + BA.NumberToString(_choice), 0);
@@ -1365,17 +1360,17 @@ public class crunch {
         }
         Common.LogImpl("38323172", "#### Hint = ##########  " + hint + "  ##########", 0);
         Common.LogImpl("38323173", " ", 0);
-        _shuffle(ba, compCopy, main._comphand);
-        _shuffle(ba, liveCopy, main._livehand);
+        _copycoll(ba, compCopy, main._comphand);
+        _copycoll(ba, liveCopy, main._livehand);
         _herzjokers = savedHerzJokers;
         _pilgjokers = savedPilgJokers;
-        _skull = savedSkull;
+        _skill = savedSkill;
         _hinter = false;
         return "";
     }
 
     /**
-     * Final filter for a joker move. _score is kept above 29; from 20 to 29 it is kept at _skull 1
+     * Final filter for a joker move. _score is kept above 29; from 20 to 29 it is kept at _skill 1
      * or when either hand's size minus one is below _herzjokers. Everything else becomes -2.
      * Scores 38..43 with _herzjokers 1, _pilgjokers 2 and three sides become -2 before those
      * rules.
@@ -1393,7 +1388,7 @@ public class crunch {
         if (score > 29) {
             return "";
         }
-        if (score > 19 && _skull == 1) {
+        if (score > 19 && _skill == 1) {
             return "";
         }
         if (score > 19) {
@@ -1459,7 +1454,7 @@ public class crunch {
 
     /**
      * Scores placing _k beside the same-rank cell (row, col) without changing any group. It uses
-     * _kplayed and, at _skull above 1, _kcount and _xcount. It returns after the first rule that
+     * _kplayed and, at _skill above 1, _kcount and _xcount. It returns after the first rule that
      * applies.
      */
     public static String _oakcheck(BA ba, int row, int col, int placedRow, int placedCol) throws Exception {
@@ -1470,17 +1465,17 @@ public class crunch {
         // _q is the neighbour's _oak pointer; 0 means a loose card.
         _q = main._bigarray[row][col][1];
         _playcount(ba, _k);
-        if (_skull > 1) {
+        if (_skill > 1) {
             _count_k(ba, _k);
         }
         noOakYet:
         {
             if (_oak[_q] == 0) {
                 int suitRank = _suit[main._bigarray[row][col][2]][0];
-                if (_skull == 3 && suitRank == 4) {
+                if (_skill == 3 && suitRank == 4) {
                     mostCurrent._cv._kappa4run(ba, row, col, placedRow, placedCol, _k);
                 }
-                if (_skull == 1) {
+                if (_skill == 1) {
                     return "";
                 }
                 int kCount = _kcount;
@@ -1552,7 +1547,7 @@ public class crunch {
                         }
                     }
                     if (main._comphand.getSize() >= 4 && main._livehand.getSize() >= 3) {
-                        if (_skull == 3) {
+                        if (_skill == 3) {
                             _score += 3;
                         }
                         Common.LogImpl("38716376", "+3 @ 1OAK Played, 2OAK in CompHand [Skull = 3]", 0);
@@ -1617,7 +1612,7 @@ public class crunch {
         {
             // A count of 2 means the neighbour is in a pair, so _k would make three.
             if (_oak[_q] == 2) {
-                if (_skull == 1) {
+                if (_skill == 1) {
                     _score += 5;
                     Common.LogImpl("38716419", "+5 @ 3OAK [Skill = 1]", 0);
                     Common.LogImpl("38716420", "Score = " + BA.NumberToString(_score), 0);
@@ -1707,11 +1702,11 @@ public class crunch {
             _oak[_q]++;
             if (_oak[_q] == 3) {
                 _score += 5;
-                _scoretaipei(ba, 0);
+                _scoretable(ba, 0);
             }
             if (_oak[_q] == 4) {
                 _score += 10;
-                _scoretaipei(ba, 2);
+                _scoretable(ba, 2);
             }
         } else {
             for (int ptr = 1; ptr <= 26; ptr++) {
@@ -1768,8 +1763,6 @@ public class crunch {
      */
     public static String _paintlistcull(BA ba, List list) throws Exception {
         List kept = new List();
-        new dr2._ijpair();
-        new dr2._ijpair();
         kept.Initialize();
         int last = list.getSize() - 1;
         for (int n = 0; n <= last; n++) {
@@ -1801,7 +1794,7 @@ public class crunch {
         list.Clear();
         int lastKept = kept.getSize() - 1;
         for (int n = 0; n <= lastKept; n++) {
-            list.Add((dr2._ijpair) kept.Get(n));
+            list.Add(kept.Get(n));
         }
         return "";
     }
@@ -2000,7 +1993,7 @@ public class crunch {
             _xsuit[n] = new int[2];
         }
         _score = 0;
-        _skull = 0;
+        _skill = 0;
         _goround = 0;
         _bazoom = 0;
         _predump = 0;
@@ -2062,10 +2055,10 @@ public class crunch {
      */
     public static String _pullbits(BA ba, String str, int[] position) throws Exception {
         int start = position[0];
-        int indexOf = str.indexOf(",", start + 1);
-        String substring = str.substring(start + 1, indexOf);
-        position[0] = indexOf;
-        return substring;
+        int end = str.indexOf(",", start + 1);
+        String field = str.substring(start + 1, end);
+        position[0] = end;
+        return field;
     }
 
     /**
@@ -2073,10 +2066,10 @@ public class crunch {
      */
     public static String _pullstrings(BA ba, String str, int[] position) throws Exception {
         int start = position[0];
-        int indexOf = str.indexOf("#", start + 1);
-        String substring = str.substring(start + 1, indexOf);
-        position[0] = indexOf;
-        return substring;
+        int end = str.indexOf("#", start + 1);
+        String field = str.substring(start + 1, end);
+        position[0] = end;
+        return field;
     }
 
     /**
@@ -2143,7 +2136,7 @@ public class crunch {
         stringBuilderWrapper.Append(main._player1).Append(",");
         stringBuilderWrapper.Append(main._player2).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(_jokers)).Append(",");
-        stringBuilderWrapper.Append(BA.NumberToString(_skull)).Append(",");
+        stringBuilderWrapper.Append(BA.NumberToString(_skill)).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(main._livesort)).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(main._waittime)).Append(",");
         stringBuilderWrapper.Append(BA.ObjectToString(Boolean.valueOf(_scorelists))).Append(",");
@@ -2176,7 +2169,7 @@ public class crunch {
         // With uzi._mysave set, the text is returned but not written to SavedHand.txt.
         if (!uzi._mysave) {
             File.OpenOutput(File.getDirInternal(), "SavedHand.txt", false).Close();
-            File.WriteString(File.getDirInternal(), "SavedHand.txt", BA.ObjectToString(stringBuilderWrapper));
+            File.WriteString(File.getDirInternal(), "SavedHand.txt", savedHand);
         }
         return savedHand;
     }
@@ -2271,7 +2264,7 @@ public class crunch {
      * _scoretypecount. The text is for display, and the caller changes _score separately. The
      * table has 8 rows, so more than 8 calls between clears would index past it.
      */
-    public static String _scoretaipei(BA ba, int scoreType) throws Exception {
+    public static String _scoretable(BA ba, int scoreType) throws Exception {
         Common.LogImpl("37340035", "HerzTurn = " + BA.ObjectToString(Boolean.valueOf(main._herzturn)), 0);
         Common.LogImpl("37340036", "SkorType = " + BA.NumberToString(scoreType), 0);
         String points = "10";
@@ -2528,18 +2521,6 @@ public class crunch {
     }
 
     /**
-     * Copies in order without reordering; the same rule applies to passing one list twice.
-     */
-    public static String _shuffle(BA ba, List source, List target) throws Exception {
-        target.Clear();
-        int last = source.getSize() - 1;
-        for (int n = 0; n <= last; n++) {
-            target.Add(source.Get(n));
-        }
-        return "";
-    }
-
-    /**
      * Moves every discard but the last into the deck, oldest first. _k ends as the last card
      * moved, or 0 when none move.
      */
@@ -2558,7 +2539,7 @@ public class crunch {
      * Sorts list in place by card number, and sortMode 3 then regroups. For example, 13, 2, 14, 53
      * sorts to 2, 13, 14, 53, and mode 3 gives 53, 14, 2, 13.
      */
-    public static String _soarthand(BA ba, List list, int sortMode) throws Exception {
+    public static String _sorthand(BA ba, List list, int sortMode) throws Exception {
         List sorted = new List();
         sorted.Initialize();
         if (list.getSize() == 0) {
@@ -2724,7 +2705,7 @@ public class crunch {
                     Common.LogImpl("37929974", "+20 @ SpiroTest", 0);
                     Common.LogImpl("37929975", "Score = " + BA.NumberToString(_score), 0);
                     if (!probeOnly) {
-                        _scoretaipei(ba, 5);
+                        _scoretable(ba, 5);
                         _assignflashpairs(ba, list, 0);
                     }
                     return "";
@@ -2758,7 +2739,7 @@ public class crunch {
                     Common.LogImpl("37930007", "+40 @ SpiroTest", 0);
                     Common.LogImpl("37930008", "Score = " + BA.NumberToString(_score), 0);
                     if (!probeOnly) {
-                        _scoretaipei(ba, 6);
+                        _scoretable(ba, 6);
                         _paintlistcull(ba, list);
                         _assignflashpairs(ba, list, 0);
                     }
@@ -2817,13 +2798,13 @@ public class crunch {
         // (+15).
         switch (BA.switchObjectToInt(suitRank, 0, 2, 3, 4, 11, 12, 1, 5, 6, 7, 8, 9, 10, 12)) {
             case 0:
-                if (_skull <= 1) {
+                if (_skill <= 1) {
                     return "";
                 }
                 mostCurrent._cv._shortest(ba, row, col, _k);
                 return "";
             case 1:
-                if (_skull > 1) {
+                if (_skill > 1) {
                     _count_k(ba, _k);
                 }
                 // A top discard of _k's rank that is not _k itself adds to _xcount.
@@ -2851,7 +2832,7 @@ public class crunch {
                 }
                 return "";
             case 2:
-                if (_skull <= 1) {
+                if (_skill <= 1) {
                     return "";
                 }
                 mostCurrent._cv._fourthcardcheck(ba, row, col, placedRow, placedCol, _k, cardOut);
@@ -2870,7 +2851,7 @@ public class crunch {
                 }
                 return "";
             case 4:
-                if (_skull > 1) {
+                if (_skill > 1) {
                     mostCurrent._cv._check4fullrun(ba, row, col, _k, placedRow, placedCol);
                     return "";
                 }
@@ -2891,7 +2872,7 @@ public class crunch {
             case 11:
             case 12:
             case 13:
-                if (_skull > 1) {
+                if (_skill > 1) {
                     _piletest(ba);
                 }
                 return "";
@@ -2918,21 +2899,21 @@ public class crunch {
             suitEntry[0] = newRank;
             if (newRank == 3) {
                 _score += 5;
-                _scoretaipei(ba, 1);
+                _scoretable(ba, 1);
                 scored = true;
             } else if (newRank == 5) {
                 _score += 15;
-                _scoretaipei(ba, 3);
+                _scoretable(ba, 3);
                 scored = true;
             } else if (newRank == 13) {
                 _score += 50;
-                _scoretaipei(ba, 8);
+                _scoretable(ba, 8);
                 scored = true;
             } else if (newRank <= 5) {
                 scored = false;
             } else {
                 _score += 5;
-                _scoretaipei(ba, 4);
+                _scoretable(ba, 4);
                 scored = true;
             }
         } else {
@@ -3013,10 +2994,10 @@ public class crunch {
         // an empty cell.
         if (_rub == 0 && _match > 0 && main._bigarray[row][leftCol][0] == 0) {
             _bigcheck(ba, row, leftCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 3, row, leftCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 3, row, leftCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 0, row, col, _k);
                 }
             }
@@ -3039,10 +3020,10 @@ public class crunch {
         _placetest(ba, nextRow, shiftedLeftCol, _k);
         if (_rub == 0 && _match > 0 && main._bigarray[nextRow][shiftedLeftCol][0] == 0) {
             _bigcheck(ba, nextRow, shiftedLeftCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 4, nextRow, shiftedLeftCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 4, nextRow, shiftedLeftCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 1, row, col, _k);
                 }
             }
@@ -3060,10 +3041,10 @@ public class crunch {
         _placetest(ba, nextRow, shiftedCol, _k);
         if (_rub == 0 && _match > 0 && main._bigarray[nextRow][shiftedCol][0] == 0) {
             _bigcheck(ba, nextRow, shiftedCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 5, nextRow, shiftedCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 5, nextRow, shiftedCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 2, row, col, _k);
                 }
             }
@@ -3082,10 +3063,10 @@ public class crunch {
         _placetest(ba, row, rightCol, _k);
         if (_rub == 0 && _match > 0 && main._bigarray[row][rightCol][0] == 0) {
             _bigcheck(ba, row, rightCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 0, row, rightCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 0, row, rightCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 3, row, col, _k);
                 }
             }
@@ -3104,10 +3085,10 @@ public class crunch {
         _placetest(ba, prevRow, shiftedCol, _k);
         if (_rub == 0 && _match > 0 && main._bigarray[prevRow][shiftedCol][0] == 0) {
             _bigcheck(ba, prevRow, shiftedCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 1, prevRow, shiftedCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 1, prevRow, shiftedCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 4, row, col, _k);
                 }
             }
@@ -3125,10 +3106,10 @@ public class crunch {
         _placetest(ba, prevRow, shiftedLeftCol, _k);
         if (_rub == 0 && _match > 0 && main._bigarray[prevRow][shiftedLeftCol][0] == 0) {
             _bigcheck(ba, prevRow, shiftedLeftCol);
-            if (_skull > 1) {
+            if (_skill > 1) {
                 mostCurrent._cv._setup(ba, 2, prevRow, shiftedLeftCol, _k, _cheap);
                 mostCurrent._cv._thirdup(ba, 2, prevRow, shiftedLeftCol, _k);
-                if (_skull == 3) {
+                if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 5, row, col, _k);
                 }
             }

@@ -1408,7 +1408,7 @@ public class cv {
 			return "";
 		}
 		if (_found1[0] > 0 && _found3[0] == 2) {
-			if (mostCurrent._crunch._skull == 3) {
+			if (mostCurrent._crunch._skill == 3) {
 				mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 15);
 				Common.LogImpl("310747975",
 						"+15 @ FourthcardCheck - Card0 accounted for, Card5 in CompHand", 0);
@@ -1436,7 +1436,7 @@ public class cv {
 				Common.LogImpl("310747993", "-15 @ FourthcardCheck - ??", 0);
 				Common.LogImpl("310747994", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
 			} else {
-				if (mostCurrent._crunch._skull == 3) {
+				if (mostCurrent._crunch._skill == 3) {
 					mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 15);
 				}
 				Common.LogImpl("310747998", "+15 @ FourthcardCheck - ??", 0);
@@ -1444,7 +1444,7 @@ public class cv {
 			}
 		} else {
 			if (_found1[0] + _found3[0] == 2) {
-				if (mostCurrent._crunch._skull == 3) {
+				if (mostCurrent._crunch._skill == 3) {
 					mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 15);
 					Common.LogImpl("310748004", "+15 @ FourthcardCheck - ??", 0);
 					Common.LogImpl("310748005", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -1665,7 +1665,7 @@ public class cv {
 	/**
 	 * Checks the card at (_a, _b) against the card to be played and records in _w what the pair
 	 * needs. The values are -1 when a needed card is still at large, 31 when one is in the
-	 * computer's hand (only with _skull above 2), and 1 when nothing was checked. _setup calls
+	 * computer's hand (only with _skill above 2), and 1 when nothing was checked. _setup calls
 	 * this twice per side, sharing _w, _iffy and the lists. _iffy false on entry marks the first
 	 * call, which clears _listw and _listx; _iffy true marks the second call, which combines both
 	 * results.
@@ -1956,7 +1956,7 @@ public class cv {
 			;
 			// Below a score of 50, joker counts override the result. With _pilgjokers the result
 			// is -1, and _catch is set when _herzjokers are also held. With only _herzjokers,
-			// _skull 3 and a real card, _w is raised to 39.
+			// _skill 3 and a real card, _w is raised to 39.
 			if (mostCurrent._crunch._score < 50) {
 				if (mostCurrent._crunch._pilgjokers > 0) {
 					_w[0] = -1;
@@ -1965,7 +1965,7 @@ public class cv {
 					}
 				} else {
 					if (mostCurrent._crunch._herzjokers > 0) {
-						if (mostCurrent._crunch._skull == 3) {
+						if (mostCurrent._crunch._skill == 3) {
 							if (_card < 53) {
 								if (_w[0] < 40) {
 									_w[0] = 39;
@@ -1984,7 +1984,7 @@ public class cv {
 
 	/**
 	 * Sets _owned to 1 when one of the rules below fires, and apart from _test4block it never
-	 * clears it. It does nothing for choice 0, for _skull below 3, or when the computer's hand has
+	 * clears it. It does nothing for choice 0, for _skill below 3, or when the computer's hand has
 	 * no more cards than _herzjokers.
 	 */
 	public static String _owncheck(BA ba, int _ii, int _jj, int _firstcount, int _secondcount, int _nthcard) throws Exception {
@@ -1997,7 +1997,7 @@ public class cv {
 		if (mostCurrent._crunch._choice == 0) {
 			return "";
 		}
-		if (mostCurrent._crunch._skull < 3) {
+		if (mostCurrent._crunch._skill < 3) {
 			return "";
 		}
 		if (mostCurrent._main._comphand.getSize() < mostCurrent._crunch._herzjokers + 1) {
@@ -2166,7 +2166,7 @@ public class cv {
 
 	/**
 	 * A card that is played, or buried while both hands hold fewer than 10, changes nothing. A
-	 * card in the computer's hand goes to _listw with _w 31 when _skull is above 2. Otherwise _w
+	 * card in the computer's hand goes to _listw with _w 31 when _skill is above 2. Otherwise _w
 	 * becomes -1, _iffy false, and the card is added to _listx.
 	 */
 	public static String _plch(BA ba, int _ii, int[] _w, boolean[] _iffy, List _listw, List _listx) throws Exception {
@@ -2194,7 +2194,7 @@ public class cv {
 
 		for (_j = 0; _j <= mostCurrent._main._comphand.getSize() - 1; _j++) {
 			if (_ii == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_j))) {
-				if (mostCurrent._crunch._skull > 2) {
+				if (mostCurrent._crunch._skill > 2) {
 					_listw.Add((Object) (_ii));
 					_w[0] = 31;
 				}
@@ -2211,7 +2211,7 @@ public class cv {
 
 	/**
 	 * Works like _plch for every card in _listv. Each card found is overwritten with 0, so entries
-	 * left non-zero are missing. Buried discards count only when _skull is above 2 and both hands
+	 * left non-zero are missing. Buried discards count only when _skill is above 2 and both hands
 	 * hold fewer than 10.
 	 */
 	public static String _plch2(BA ba, int[] _w, boolean[] _iffy, List _listv, List _listw,
@@ -2241,7 +2241,7 @@ public class cv {
 			for (_l = 0; _l <= _listv.getSize() - 1; _l++) {
 				if (_card == (int) (BA.ObjectToNumber(_listv.Get((int) (_l))))) {
 					_listv.Set((int) (_l), (Object) (0));
-					if (mostCurrent._crunch._skull > 2) {
+					if (mostCurrent._crunch._skill > 2) {
 						_listw.Add((Object) (_card));
 						_w[0] = 31;
 					}
@@ -2249,7 +2249,7 @@ public class cv {
 			}
 		}
 
-		if (mostCurrent._crunch._skull > 2) {
+		if (mostCurrent._crunch._skill > 2) {
 			if (mostCurrent._main._comphand.getSize() < 10 && mostCurrent._main._livehand.getSize() < 10) {
 
 				for (_j = 0; _j <= mostCurrent._main._discards.getSize() - 2; _j++) {
@@ -2395,7 +2395,7 @@ public class cv {
 	}
 
 	/**
-	 * _lithium 1 gives +25, plus 15 more for _zone 1, only when _skull is 3. _lithium 2 subtracts
+	 * _lithium 1 gives +25, plus 15 more for _zone 1, only when _skill is 3. _lithium 2 subtracts
 	 * 25 and sets _compvals to -25. Other values do nothing.
 	 */
 	public static String _ruhappy(BA ba, int[] _lithium, int _zone) throws Exception {
@@ -2405,7 +2405,7 @@ public class cv {
 		Common.LogImpl("312910597", " ", 0);
 		switch (BA.switchObjectToInt(_lithium[0], 1, 2)) {
 			case 0 : {
-				if (mostCurrent._crunch._skull == 3) {
+				if (mostCurrent._crunch._skill == 3) {
 					mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 25);
 					Common.LogImpl("312910602", "+25 @ RUHappy [from ThirdUp] - Future Hexagon", 0);
 					Common.LogImpl("312910603", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -2564,7 +2564,7 @@ public class cv {
 		}
 
 		if (_compcount == 2) {
-			if (mostCurrent._crunch._skull == 3) {
+			if (mostCurrent._crunch._skill == 3) {
 				_g[0] = 2;
 			}
 		}
@@ -2778,7 +2778,7 @@ public class cv {
 
 		if (mostCurrent._crunch._herzjokers > 0) {
 			if (mostCurrent._crunch._pilgjokers == 0) {
-				if (mostCurrent._crunch._skull == 3) {
+				if (mostCurrent._crunch._skill == 3) {
 					_walpurgas = 1;
 				} else {
 					_walpurgas = 0;
@@ -3310,7 +3310,7 @@ public class cv {
 				if (mostCurrent._main._bigarray[_zone0[(int) (_g + 1) % 6][0]][_zone0[(int) (_g + 1) % 6][1]][0] == 0) {
 
 					// _spirotest reports through _crunch._score, so the real score is parked and
-					// put back. With _skull other than 3 the new result is discarded and the
+					// put back. With _skill other than 3 the new result is discarded and the
 					// previous one kept, so _loopscore is the last kept result, not the best.
 					_oldscore = mostCurrent._crunch._score;
 					mostCurrent._crunch._score = 0;
@@ -3321,7 +3321,7 @@ public class cv {
 					_loopscore = mostCurrent._crunch._score;
 					mostCurrent._crunch._score = _oldscore;
 
-					if (mostCurrent._crunch._skull != 3) {
+					if (mostCurrent._crunch._skill != 3) {
 						_loopscore = _previous;
 					}
 

@@ -612,8 +612,8 @@ _showthanks();
  };
 if (_paid) { 
 mostCurrent._pnltrialsplash.setVisible(Common.False);};
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_livehand,_livesort);
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_comphand,_compsort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_livehand,_livesort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_comphand,_compsort);
 mostCurrent._crunch._savehand(mostCurrent.activityBA);
 _colorbuttons();
 _drawall();
@@ -878,7 +878,7 @@ if (_draw && Common.Not(_fromdiscard)) {
 mostCurrent._crunch._carddraw(mostCurrent.activityBA,_hand);};
 _prev_x = _i;
 _prev_y = _j;
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_hand,_herzturn ? _compsort : _livesort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_hand,_herzturn ? _compsort : _livesort);
 mostCurrent._starter._sp.Play(mostCurrent._starter._loadid,(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
 if (mostCurrent._crunch._scorelists && _score>0) { 
 _showscoring();};
@@ -1051,7 +1051,7 @@ _dealt = Common.False;
 _result = (int) (Math.signum(mostCurrent._crunch._livetotal-mostCurrent._crunch._comptotal));
 // Against the computer a human's column is the skill played (the computer's own stats use the
 // same column); in pass play both go to the live-player column.
-_group = _passplay ? 4 : mostCurrent._crunch._skull;
+_group = _passplay ? 4 : mostCurrent._crunch._skill;
 if (anywheresoftware.b4a.objects.streams.File.Exists(anywheresoftware.b4a.objects.streams.File.getDirInternal(),"PlayerMap.txt")) { 
 _playermainmap = anywheresoftware.b4a.objects.streams.File.ReadMap(anywheresoftware.b4a.objects.streams.File.getDirInternal(),"PlayerMap.txt");};
 _recordstats(_player1,_group,_result,_bestscore1,mostCurrent._crunch._livetotal);
@@ -1114,7 +1114,7 @@ return;};
 mostCurrent._crunch._herzogsturn(mostCurrent.activityBA);
 if (_gameover) { 
 return;};
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_comphand,_compsort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_comphand,_compsort);
 if (_comphand.getSize()==0 || _livehand.getSize()==0) { 
 _handover();
 return;
@@ -1189,12 +1189,12 @@ _findbox();
 // both sides' score tables and highlights
 _clearfinals(Common.True);
 _herzturn = Common.True;
-mostCurrent._crunch._cleartaipei(mostCurrent.activityBA);
+mostCurrent._crunch._clearscoretable(mostCurrent.activityBA);
 _herzturn = Common.False;
-mostCurrent._crunch._cleartaipei(mostCurrent.activityBA);
+mostCurrent._crunch._clearscoretable(mostCurrent.activityBA);
 mostCurrent._crunch._startup(mostCurrent.activityBA);
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_livehand,_livesort);
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,_comphand,_compsort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_livehand,_livesort);
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,_comphand,_compsort);
 _dealt = Common.True;
 _liveshow = Common.True;
 _ppshow = Common.False;
@@ -1556,9 +1556,9 @@ return "";
 public static String _swaphands(anywheresoftware.b4a.objects.collections.List _keep) throws Exception{
 // exchanges the two hands and their joker counts
 int _jk = 0;
-mostCurrent._crunch._shuffle(mostCurrent.activityBA,_livehand,_keep);
-mostCurrent._crunch._shuffle(mostCurrent.activityBA,_comphand,_livehand);
-mostCurrent._crunch._shuffle(mostCurrent.activityBA,_keep,_comphand);
+mostCurrent._crunch._copycoll(mostCurrent.activityBA,_livehand,_keep);
+mostCurrent._crunch._copycoll(mostCurrent.activityBA,_comphand,_livehand);
+mostCurrent._crunch._copycoll(mostCurrent.activityBA,_keep,_comphand);
 _jk = mostCurrent._crunch._pilgjokers;
 mostCurrent._crunch._pilgjokers = mostCurrent._crunch._herzjokers;
 mostCurrent._crunch._herzjokers = _jk;

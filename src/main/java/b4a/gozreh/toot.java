@@ -585,8 +585,8 @@ _kept[_n] = _table[_n].clone();
 _count = mostCurrent._crunch._scoretypecount;
 _text = "Each turn, place a card from your hand or the top discard on the board, or discard a card. A card goes beside cards on the board, and every card it touches must match it: the same rank, or the rank next to it in the same suit (king and ace are next to each other). Jokers match any card. From the second card on, one cell in three is blocked. A card played from your hand is replaced from the deck. The hand ends when a hand is empty; the higher total wins."+Common.CRLF+Common.CRLF+"Scores:"+Common.CRLF;
 for (_n = 0; _n <= 8; _n++) {
-mostCurrent._crunch._cleartaipei(mostCurrent.activityBA);
-mostCurrent._crunch._scoretaipei(mostCurrent.activityBA,_n);
+mostCurrent._crunch._clearscoretable(mostCurrent.activityBA);
+mostCurrent._crunch._scoretable(mostCurrent.activityBA,_n);
 _text = _text+_table[(int) (0)][(int) (0)]+"  "+_table[(int) (0)][(int) (1)]+Common.CRLF;
  }
 for (_n = 0; _n <= 7; _n++) {

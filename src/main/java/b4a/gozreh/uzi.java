@@ -1837,7 +1837,7 @@ public static String _rbsk_checkedchange(boolean _checked) throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _butt = null;
 _butt = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _butt = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._crunch._skull /*int*/  = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_butt.getTag()));
+mostCurrent._crunch._skill /*int*/  = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_butt.getTag()));
 return "";
 }
 public static String _rbsoart_checkedchange(boolean _checked) throws Exception{
@@ -1847,10 +1847,10 @@ _btn = (CompoundButtonWrapper.RadioButtonWrapper) AbsObjectWrapper.ConvertToWrap
 // The new sort order is applied at once to the hand whose turn it is.
 if (mostCurrent._main._herzturn /*boolean*/ ) { 
 mostCurrent._main._compsort /*int*/  = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_btn.getTag()));
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,mostCurrent._main._comphand /*anywheresoftware.b4a.objects.collections.List*/ ,mostCurrent._main._compsort /*int*/ );
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,mostCurrent._main._comphand /*anywheresoftware.b4a.objects.collections.List*/ ,mostCurrent._main._compsort /*int*/ );
  }else {
 mostCurrent._main._livesort /*int*/  = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_btn.getTag()));
-mostCurrent._crunch._soarthand(mostCurrent.activityBA,mostCurrent._main._livehand /*anywheresoftware.b4a.objects.collections.List*/ ,mostCurrent._main._livesort /*int*/ );
+mostCurrent._crunch._sorthand(mostCurrent.activityBA,mostCurrent._main._livehand /*anywheresoftware.b4a.objects.collections.List*/ ,mostCurrent._main._livesort /*int*/ );
  };
 return "";
 }
@@ -2093,11 +2093,11 @@ return "";
 }
 public static String _skillsetonetwo() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._passplay /*boolean*/ )) { 
-if (mostCurrent._crunch._skull /*int*/ ==1) { 
+if (mostCurrent._crunch._skill /*int*/ ==1) { 
 mostCurrent._rbsk1.setChecked(anywheresoftware.b4a.keywords.Common.True);};
-if (mostCurrent._crunch._skull /*int*/ ==2) { 
+if (mostCurrent._crunch._skill /*int*/ ==2) { 
 mostCurrent._rbsk2.setChecked(anywheresoftware.b4a.keywords.Common.True);};
-if (mostCurrent._crunch._skull /*int*/ ==3) { 
+if (mostCurrent._crunch._skill /*int*/ ==3) { 
 mostCurrent._rbsk3.setChecked(anywheresoftware.b4a.keywords.Common.True);};
  }else {
 mostCurrent._rbsk1.setChecked(anywheresoftware.b4a.keywords.Common.False);

@@ -191,7 +191,7 @@ public class GameTest {
         int[] p1 = new int[35], p2 = new int[35];
         crunch._getplayerstats(screen.activityBA, p1, (String) players.Get("New Player"));
         crunch._getplayerstats(screen.activityBA, p2, (String) players.Get(main._player2));
-        int skill = 7 * crunch._skull;
+        int skill = 7 * crunch._skill;
         // won, lost, share won, best play, high hand, average: in the total and in the skill's column
         for (int g : new int[] {0, skill}) {
             assertEquals(1, p1[g]);
@@ -254,7 +254,7 @@ public class GameTest {
         main._playlist.Clear();
         main._discards.Clear();
         crunch._v_offset = 0;
-        crunch._skull = 3;
+        crunch._skill = 3;
         crunch._choice = 1;
         crunch._owned = 0;
     }
