@@ -96,12 +96,12 @@ public class cv {
 	 * uses 4-7, and 4-5 uses 8-11. Adds 23 when a pair search rates 3.
 	 */
 	public static String _blocktest(BA ba, int _k1, int _ii, int _jj, int _nthcard) throws Exception {
-		int[][] _pst = null;
-		_pst = new int[(int) (12)][];
+		int[][] _out3 = null;
+		_out3 = new int[(int) (12)][];
 		{
-			int d0 = _pst.length;
+			int d0 = _out3.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_pst[i0] = new int[(int) (2)];
+				_out3[i0] = new int[(int) (2)];
 			}
 		}
 		;
@@ -142,23 +142,23 @@ public class cv {
 		// the two-joker and -1 exits and at the end.
 		_knot = _nthcard;
 
-		_fillout3(ba, _ii, _jj, _k1, _pst);
+		_fillout3(ba, _ii, _jj, _k1, _out3);
 
 		// 55 replaces a negative coordinate so the board lookup never uses a negative index.
 		for (_n = 0; _n <= 11; _n++) {
-			if (_pst[_n][0] < 0) {
-				_pst[_n][0] = 55;
+			if (_out3[_n][0] < 0) {
+				_out3[_n][0] = 55;
 			}
-			if (_pst[_n][1] < 0) {
-				_pst[_n][1] = 55;
+			if (_out3[_n][1] < 0) {
+				_out3[_n][1] = 55;
 			}
 		}
 
 		_l = (int) (Common.Floor(_k1 / (double) 2));
-		_p[0] = mostCurrent._main._bigarray[_pst[_l * 4][0]][_pst[_l * 4][1]][0];
-		_q[0] = mostCurrent._main._bigarray[_pst[_l * 4 + 1][0]][_pst[_l * 4 + 1][1]][0];
-		_p[1] = mostCurrent._main._bigarray[_pst[_l * 4 + 2][0]][_pst[_l * 4 + 2][1]][0];
-		_q[1] = mostCurrent._main._bigarray[_pst[_l * 4 + 3][0]][_pst[_l * 4 + 3][1]][0];
+		_p[0] = mostCurrent._main._bigarray[_out3[_l * 4][0]][_out3[_l * 4][1]][0];
+		_q[0] = mostCurrent._main._bigarray[_out3[_l * 4 + 1][0]][_out3[_l * 4 + 1][1]][0];
+		_p[1] = mostCurrent._main._bigarray[_out3[_l * 4 + 2][0]][_out3[_l * 4 + 2][1]][0];
+		_q[1] = mostCurrent._main._bigarray[_out3[_l * 4 + 3][0]][_out3[_l * 4 + 3][1]][0];
 
 		_aa = 0;
 
@@ -246,7 +246,7 @@ public class cv {
 		Common.LogImpl("310485767", "@ Check4FullRun", 0);
 		Common.LogImpl("310485768", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("310485769", " ", 0);
-		int _topcard = 0;
+		int _suitcount = 0;
 		int _l = 0;
 
 		// With _ans preset to -1, _fourthcardcheck only reports openness: it leaves -1 when
@@ -254,16 +254,16 @@ public class cv {
 		// 50, so both sides open gives +52.
 		_a[0] = -1;
 
-		_topcard = 0;
+		_suitcount = 0;
 		for (_l = 0; _l <= mostCurrent._main._playlist.getSize() - 1; _l++) {
 			// Cards share a suit when floor((card - 1) / 13) agrees; for example, 13 and 1 are
 			// suit 0 while 14 is suit 1. The check for 12 sits inside the loop, so the bonus comes
 			// as soon as the twelfth card is counted.
 			if (Common.Floor((BA.ObjectToNumber(mostCurrent._main._playlist.Get(_l)) - 1) / (double) 13)
 					== Common.Floor((((double) (_card - 1)) / (double) 13))) {
-				_topcard++;
+				_suitcount++;
 			}
-			if (_topcard == 12) {
+			if (_suitcount == 12) {
 				mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 5);
 				Common.LogImpl("310485777", "+5 @ SuitCheck/Check4FullRun - Add On Only", 0);
 				Common.LogImpl("310485778", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -271,13 +271,13 @@ public class cv {
 			}
 		}
 
-		_topcard = 0;
+		_suitcount = 0;
 		for (_l = 0; _l <= mostCurrent._main._comphand.getSize() - 1; _l++) {
 			if (Common.Floor((BA.ObjectToNumber(mostCurrent._main._comphand.Get(_l)) - 1) / (double) 13)
 					== Common.Floor((((double) (_card - 1)) / (double) 13))) {
-				_topcard++;
+				_suitcount++;
 			}
-			if (_topcard == 2) {
+			if (_suitcount == 2) {
 				_fourthcardcheck(ba, _i, _j, _m, _n, _card, _a);
 				if (_a[0] == -1) {
 					mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 5);
@@ -292,11 +292,11 @@ public class cv {
 			}
 		}
 
-		if (_topcard == 0) {
+		if (_suitcount == 0) {
 			mostCurrent._crunch._score = (int) (mostCurrent._crunch._score - 50);
 			Common.LogImpl("310485804", "-50 @ SuitCheck/Check4FullRun - K is the Discard & card 13 at large", 0);
 			Common.LogImpl("310485805", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
-		} else if (_topcard == 1) {
+		} else if (_suitcount == 1) {
 			// These branches set the score to -10 and lower this choice's _compvals to at most
 			// -40.
 			if (mostCurrent._main._discards.getSize() == 0) {
@@ -350,7 +350,7 @@ public class cv {
 	}
 
 	/**
-	 * _suit holds card % 13 of the card under the top discard. The penalty of 10 applies once when
+	 * _rank holds card % 13 of the card under the top discard. The penalty of 10 applies once when
 	 * a board card has that value and its _oak entry, indexed by the cell's [1] value, is 3.
 	 */
 	public static String _checkunder(BA ba) throws Exception {
@@ -358,19 +358,19 @@ public class cv {
 		Common.LogImpl("311272198", "@ CheckUnder", 0);
 		Common.LogImpl("311272199", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("311272200", " ", 0);
-		int _suit = 0;
+		int _rank = 0;
 		int _l = 0;
 		int _n = 0;
 
 		if (mostCurrent._main._discards.getSize() > 1) {
-			_suit = (int) (BA.ObjectToNumber(mostCurrent._main._discards
+			_rank = (int) (BA.ObjectToNumber(mostCurrent._main._discards
 					.Get((int) (mostCurrent._main._discards.getSize() - 2)))
 					% (double) 13);
 			// The scan runs two cells past the recorded bounds, so those bounds must lie at least
 			// 2 from index 0.
 			for (_l = mostCurrent._main._bigi_min - 2; _l <= mostCurrent._main._bigi_max + 2; _l++) {
 				for (_n = mostCurrent._main._bigj_min - 2; _n <= mostCurrent._main._bigj_max + 2; _n++) {
-					if (mostCurrent._main._bigarray[_l][_n][0] % 13 == _suit && mostCurrent._crunch._oak[mostCurrent._main._bigarray[_l][_n][1]] == 3) {
+					if (mostCurrent._main._bigarray[_l][_n][0] % 13 == _rank && mostCurrent._crunch._oak[mostCurrent._main._bigarray[_l][_n][1]] == 3) {
 						mostCurrent._crunch._score = (int) (mostCurrent._crunch._score - 10);
 						Common.LogImpl("311272209", "-10 @ CheckUnder - playing discard will uncover 4th OAK", 0);
 						Common.LogImpl("311272210", "Score = " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -1473,18 +1473,18 @@ public class cv {
 		_centercard = new int[1];
 		int[] _ends = null;
 		_ends = new int[6];
-		int[] _north = null;
-		_north = new int[1];
-		int[] _east = null;
-		_east = new int[1];
-		int[] _south = null;
-		_south = new int[1];
-		int[] _west = null;
-		_west = new int[1];
-		int[] _up = null;
-		_up = new int[1];
-		int[] _down = null;
-		_down = new int[1];
+		int[] _need1 = null;
+		_need1 = new int[1];
+		int[] _need2 = null;
+		_need2 = new int[1];
+		int[] _need3 = null;
+		_need3 = new int[1];
+		int[] _need4 = null;
+		_need4 = new int[1];
+		int[] _need5 = null;
+		_need5 = new int[1];
+		int[] _need6 = null;
+		_need6 = new int[1];
 		int[] _oriented2 = null;
 		_oriented2 = new int[1];
 		int[][] _inners = null;
@@ -1505,19 +1505,19 @@ public class cv {
 			}
 		}
 		;
-		int[] _druid = null;
-		_druid = new int[2];
-		int[][] _deck = null;
-		_deck = new int[(int) (2)][];
+		int[] _sidecell = null;
+		_sidecell = new int[2];
+		int[][] _farcells = null;
+		_farcells = new int[(int) (2)][];
 		{
-			int d0 = _deck.length;
+			int d0 = _farcells.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_deck[i0] = new int[(int) (2)];
+				_farcells[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[] _four = null;
-		_four = new int[2];
+		int[] _farcards = null;
+		_farcards = new int[2];
 		boolean[] _open = null;
 		_open = new boolean[1];
 		boolean[] _bothopen = null;
@@ -1552,12 +1552,12 @@ public class cv {
 		// kept; if neither is, the later one is kept.
 		for (_f = 1; _f <= 2; _f++) {
 			if (_inners[(_start[0] + _f * 2) % 6][0] != _c || _inners[(_start[0] + _f * 2) % 6][1] != _d) {
-				_druid[0] = _inners[(_start[0] + _f * 2) % 6][0];
-				_druid[1] = _inners[(_start[0] + _f * 2) % 6][1];
+				_sidecell[0] = _inners[(_start[0] + _f * 2) % 6][0];
+				_sidecell[1] = _inners[(_start[0] + _f * 2) % 6][1];
 			}
 		}
 
-		if (mostCurrent._main._bigarray[_druid[0]][_druid[1]][0] != 0) {
+		if (mostCurrent._main._bigarray[_sidecell[0]][_sidecell[1]][0] != 0) {
 			_blockgood = true;
 		} else {
 			// _findmovefrom gives the direction from (_c, _d) to (_a, _b), which sets the
@@ -1566,72 +1566,72 @@ public class cv {
 			_fillout2(ba, _a, _b, _start[0], _outers);
 
 			for (_f = 1; _f <= 2; _f++) {
-				_deck[_f - 1][0] = _outers[(_start[0] + _f) % 6][0];
-				_deck[_f - 1][1] = _outers[(_start[0] + _f) % 6][1];
-				_four[_f - 1] = mostCurrent._main._bigarray[_deck[_f - 1][0]][_deck[_f - 1][1]][0];
+				_farcells[_f - 1][0] = _outers[(_start[0] + _f) % 6][0];
+				_farcells[_f - 1][1] = _outers[(_start[0] + _f) % 6][1];
+				_farcards[_f - 1] = mostCurrent._main._bigarray[_farcells[_f - 1][0]][_farcells[_f - 1][1]][0];
 			}
 
-			if (_four[0] == 0 && _four[1] == 0) {
+			if (_farcards[0] == 0 && _farcards[1] == 0) {
 				return "";
 			}
 
-			List _point = null;
-			_point = new List();
-			_point.Initialize();
+			List _needed = null;
+			_needed = new List();
+			_needed.Initialize();
 			_blockgood = false;
-			if (_four[0] != 0) {
-				_twogood(ba, _centercard[0], _four[0], _good1, _north, _east);
+			if (_farcards[0] != 0) {
+				_twogood(ba, _centercard[0], _farcards[0], _good1, _need1, _need2);
 				if (Common.Not(_good1[0])) {
 					_blockgood = true;
 				} else {
-					_point.Add((Object) (_north[0]));
-					_point.Add((Object) (_east[0]));
+					_needed.Add((Object) (_need1[0]));
+					_needed.Add((Object) (_need2[0]));
 				}
 			}
 
-			if (_four[1] != 0) {
-				_twogood(ba, _centercard[0], _four[1], _good2, _south, _west);
+			if (_farcards[1] != 0) {
+				_twogood(ba, _centercard[0], _farcards[1], _good2, _need3, _need4);
 				if (Common.Not(_good2[0])) {
 					_blockgood = true;
 				} else {
-					_point.Add((Object) (_south[0]));
-					_point.Add((Object) (_west[0]));
+					_needed.Add((Object) (_need3[0]));
+					_needed.Add((Object) (_need4[0]));
 				}
 			}
 
 			if (Common.Not(_blockgood)) {
-				if (_four[0] != 0 && _four[1] != 0) {
-					_twogood(ba, _four[0], _four[1], _good3, _up, _down);
+				if (_farcards[0] != 0 && _farcards[1] != 0) {
+					_twogood(ba, _farcards[0], _farcards[1], _good3, _need5, _need6);
 					if (Common.Not(_good3[0])) {
 						_blockgood = true;
 					} else {
-						_point.Add((Object) (_up[0]));
-						_point.Add((Object) (_down[0]));
+						_needed.Add((Object) (_need5[0]));
+						_needed.Add((Object) (_need6[0]));
 					}
 				}
 			}
 
 			if (_blockgood == false) {
-				// _point holds two completing cards per tested pair, so it has 2 or 6 entries
+				// _needed holds two completing cards per tested pair, so it has 2 or 6 entries
 				// here. With one pair, both cards must be accounted for. With three pairs, any
 				// card listed three times aborts without a score.
-				if (_point.getSize() < 3) {
-					_blockgood = _simplesearch(ba, (int) (BA.ObjectToNumber(_point.Get((int) (0)))));
-					if (_point.getSize() > 1) {
+				if (_needed.getSize() < 3) {
+					_blockgood = _simplesearch(ba, (int) (BA.ObjectToNumber(_needed.Get((int) (0)))));
+					if (_needed.getSize() > 1) {
 						if (_blockgood == true && _simplesearch(ba,
-								(int) (BA.ObjectToNumber(_point.Get((int) (1)))))) {
+								(int) (BA.ObjectToNumber(_needed.Get((int) (1)))))) {
 							_blockgood = true;
 						} else {
 							_blockgood = false;
 						}
 					}
 				} else {
-					for (_f = 0; _f <= _point.getSize() - 1; _f++) {
+					for (_f = 0; _f <= _needed.getSize() - 1; _f++) {
 						_count = 0;
-						for (_g = 0; _g <= _point.getSize() - 1; _g++) {
+						for (_g = 0; _g <= _needed.getSize() - 1; _g++) {
 							// equals compares the boxed numbers by value, and the count includes
 							// the entry itself.
-							if (_point.Get((int) (_f)).equals(_point.Get((int) (_g)))) {
+							if (_needed.Get((int) (_f)).equals(_needed.Get((int) (_g)))) {
 								_count++;
 							}
 							if (_count == 3) {
@@ -2303,7 +2303,7 @@ public class cv {
 		Common.LogImpl("312124166", "@ Qualify", 0);
 		Common.LogImpl("312124167", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("312124168", " ", 0);
-		int _znap = 0;
+		int _gap = 0;
 
 		if (_k > 52) {
 			_qual[0] = true;
@@ -2315,76 +2315,76 @@ public class cv {
 		_qual[0] = false;
 
 		if (Common.Floor((((double) (_c - 1)) / (double) 13)) == Common.Floor((((double) (_k - 1)) / (double) 13))) {
-			_znap = _k - _c;
+			_gap = _k - _c;
 			switch (_l) {
 				case 0 : {
-					if (_znap == -1 || _znap == -3 || _znap == -10 || _znap == -12) {
+					if (_gap == -1 || _gap == -3 || _gap == -10 || _gap == -12) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 1 : {
-					if (_znap == 1 || _znap == 3 || _znap == 10 || _znap == 12) {
+					if (_gap == 1 || _gap == 3 || _gap == 10 || _gap == 12) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 2 :
 				case 3 : {
-					if (_znap == 1 || _znap == 3 || _znap == 10 || _znap == -1) {
+					if (_gap == 1 || _gap == 3 || _gap == 10 || _gap == -1) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 11 :
 				case 12 : {
-					if (_znap == -1 || _znap == -3 || _znap == -10 || _znap == 1) {
+					if (_gap == -1 || _gap == -3 || _gap == -10 || _gap == 1) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 10 :
 				default : {
-					if (_znap == -3 || _znap == -1 || _znap == 1 || _znap == 3) {
+					if (_gap == -3 || _gap == -1 || _gap == 1 || _gap == 3) {
 						_qual[0] = true;
 					}
 				}
 			}
 			;
 		} else {
-			_znap = _m - _l;
-			if (_znap == 0) {
+			_gap = _m - _l;
+			if (_gap == 0) {
 				_qual[0] = true;
 				return "";
 			}
 
 			switch (_l) {
 				case 0 : {
-					if (_znap == 1 || _znap == 2 || _znap == 11 || _znap == 12) {
+					if (_gap == 1 || _gap == 2 || _gap == 11 || _gap == 12) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 1 : {
-					if (_znap == -1 || _znap == 1 || _znap == 2 || _znap == 11) {
+					if (_gap == -1 || _gap == 1 || _gap == 2 || _gap == 11) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 11 : {
-					if (_znap == 1 || _znap == -1 || _znap == -2 || _znap == -11) {
+					if (_gap == 1 || _gap == -1 || _gap == -2 || _gap == -11) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				case 12 : {
-					if (_znap == -1 || _znap == -2 || _znap == -11 || _znap == -12) {
+					if (_gap == -1 || _gap == -2 || _gap == -11 || _gap == -12) {
 						_qual[0] = true;
 					}
 					break;
 				}
 				default : {
-					if (_znap > -3 && _znap < 3) {
+					if (_gap > -3 && _gap < 3) {
 						_qual[0] = true;
 					}
 				}
@@ -2395,15 +2395,15 @@ public class cv {
 	}
 
 	/**
-	 * _lithium 1 gives +25, plus 15 more for _zone 1, only when _skill is 3. _lithium 2 subtracts
+	 * _happy 1 gives +25, plus 15 more for _zone 1, only when _skill is 3. _happy 2 subtracts
 	 * 25 and sets _compvals to -25. Other values do nothing.
 	 */
-	public static String _ruhappy(BA ba, int[] _lithium, int _zone) throws Exception {
+	public static String _ruhappy(BA ba, int[] _happy, int _zone) throws Exception {
 		Common.LogImpl("312910594", " ", 0);
 		Common.LogImpl("312910595", "@ RUHappy", 0);
 		Common.LogImpl("312910596", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("312910597", " ", 0);
-		switch (BA.switchObjectToInt(_lithium[0], 1, 2)) {
+		switch (BA.switchObjectToInt(_happy[0], 1, 2)) {
 			case 0 : {
 				if (mostCurrent._crunch._skill == 3) {
 					mostCurrent._crunch._score = (int) (mostCurrent._crunch._score + 25);
@@ -2666,8 +2666,8 @@ public class cv {
 		_practice = new int[1];
 		int[] _way = null;
 		_way = new int[1];
-		int[] _furnaces = null;
-		_furnaces = new int[7];
+		int[] _occupied = null;
+		_occupied = new int[7];
 		boolean[] _future0 = null;
 		_future0 = new boolean[1];
 		boolean[] _future1 = null;
@@ -2678,7 +2678,7 @@ public class cv {
 		int _wayjj = 0;
 		int _g = 0;
 		int _slot = 0;
-		int _walpurgas = 0;
+		int _jokeradvantage = 0;
 		boolean _practiceflag = false;
 		boolean _wayflag = false;
 		Common.LogImpl("311665437", " ", 0);
@@ -2733,14 +2733,14 @@ public class cv {
 		if (mostCurrent._main._bigarray[_practiceii][_practicejj][0] == 0) {
 			_slot = 0;
 			// Two calls per side share _practice and _future0 (see _outerlimits). For _pp 1 the
-			// practice side uses outer indices 5 and 7 and the way side uses 9 and 11. _furnaces
+			// practice side uses outer indices 5 and 7 and the way side uses 9 and 11. _occupied
 			// slots 0 and 2 (practice) and 4 and 6 (way) are set when a call leaves _future0 true,
 			// which happens for an occupied cell.
 			for (_g = _pp * 2 + 3; _g <= _pp * 2 + 6; _g += 2) {
 				_outerlimits(ba, _zone0[_g % 12][0], _zone0[_g % 12][1], _practice, _future0, _card, _future1, _listv, _listw,
 						_listx);
 				if (_future0[0]) {
-					_furnaces[_slot] = 1;
+					_occupied[_slot] = 1;
 				}
 				_slot += 2;
 			}
@@ -2763,7 +2763,7 @@ public class cv {
 			for (_g = _pp * 2 + 7; _g <= _pp * 2 + 9; _g += 2) {
 				_outerlimits(ba, _zone0[_g % 12][0], _zone0[_g % 12][1], _way, _future0, _card, _future1, _listv, _listw, _listx);
 				if (_future0[0]) {
-					_furnaces[_slot] = 1;
+					_occupied[_slot] = 1;
 				}
 				_slot += 2;
 			}
@@ -2779,25 +2779,25 @@ public class cv {
 		if (mostCurrent._crunch._herzjokers > 0) {
 			if (mostCurrent._crunch._pilgjokers == 0) {
 				if (mostCurrent._crunch._skill == 3) {
-					_walpurgas = 1;
+					_jokeradvantage = 1;
 				} else {
-					_walpurgas = 0;
+					_jokeradvantage = 0;
 				}
 			} else {
-				_walpurgas = 0;
+				_jokeradvantage = 0;
 			}
 		} else {
-			_walpurgas = 0;
+			_jokeradvantage = 0;
 		}
 
-		if (_furnaces[0] + _furnaces[2] > 0) {
+		if (_occupied[0] + _occupied[2] > 0) {
 			// && binds tighter than ||, so the side is tallied when it is flagged, when it already
-			// scored, or when it is 0 and _walpurgas is 1.
-			if (_practiceflag == true || _practice[0] > 0 || _practice[0] == 0 && _walpurgas == 1) {
-				if (_furnaces[2] == 1) {
+			// scored, or when it is 0 and _jokeradvantage is 1.
+			if (_practiceflag == true || _practice[0] > 0 || _practice[0] == 0 && _jokeradvantage == 1) {
+				if (_occupied[2] == 1) {
 					_tallyloop(ba, _ii, _jj, _pp, 2, _practice, _card, _practiceflag);
 				}
-				if (_furnaces[0] == 1) {
+				if (_occupied[0] == 1) {
 					// A far cell is tallied only when outer cell _pp * 2 + 1 is empty, or when
 					// that cell is occupied and the next one is empty.
 					if (mostCurrent._main._bigarray[_zone0[(int) (_pp * 2 + 1) % 12][0]][_zone0[(int) (_pp * 2 + 1) % 12][1]][0] != 0) {
@@ -2811,12 +2811,12 @@ public class cv {
 			}
 		}
 
-		if (_furnaces[4] + _furnaces[6] > 0) {
-			if (_wayflag == true || _way[0] > 0 || _way[0] == 0 && _walpurgas == 1) {
-				if (_furnaces[4] == 1) {
+		if (_occupied[4] + _occupied[6] > 0) {
+			if (_wayflag == true || _way[0] > 0 || _way[0] == 0 && _jokeradvantage == 1) {
+				if (_occupied[4] == 1) {
 					_tallyloop(ba, _ii, _jj, _pp, 4, _way, _card, _wayflag);
 				}
-				if (_furnaces[6] == 1) {
+				if (_occupied[6] == 1) {
 					if (mostCurrent._main._bigarray[_zone0[(int) (_pp * 2 + 10) % 12][0]][_zone0[(int) (_pp * 2 + 10) % 12][1]][0] != 0) {
 						if (mostCurrent._main._bigarray[_zone0[(int) (_pp * 2 + 11) % 12][0]][_zone0[(int) (_pp * 2 + 11) % 12][1]][0] == 0) {
 							_tallyloop(ba, _ii, _jj, _pp, 4, _way, _card, _wayflag);
@@ -2877,7 +2877,7 @@ public class cv {
 		Common.LogImpl("311993100", "@ ShorTest", 0);
 		Common.LogImpl("311993101", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("311993102", " ", 0);
-		int _compassdirection = 0;
+		int _occupied = 0;
 		boolean _hitA = false;
 		boolean _hitTest = false;
 
@@ -2925,28 +2925,28 @@ public class cv {
 		// occupied. Only the left neighbour has a bounds check.
 		if (_jj > 0) {
 			if (mostCurrent._main._bigarray[_ii][_jj - 1][0] != 0) {
-				_compassdirection = 1;
+				_occupied = 1;
 			} else {
-				_compassdirection = 0;
+				_occupied = 0;
 			}
 		} else {
-			_compassdirection = 0;
+			_occupied = 0;
 		}
 
 		if (mostCurrent._main._bigarray[_ii + 1][_jj + _ii % 2 - 1][0] != 0) {
-			_compassdirection++;
+			_occupied++;
 		}
 		if (mostCurrent._main._bigarray[_ii + 1][_jj + _ii % 2][0] != 0) {
-			_compassdirection++;
+			_occupied++;
 		}
 		if (mostCurrent._main._bigarray[_ii][_jj + 1][0] != 0) {
-			_compassdirection++;
+			_occupied++;
 		}
 		if (mostCurrent._main._bigarray[_ii - 1][_jj + _ii % 2][0] != 0) {
-			_compassdirection++;
+			_occupied++;
 		}
 		if (mostCurrent._main._bigarray[_ii - 1][_jj + _ii % 2 - 1][0] != 0) {
-			_compassdirection++;
+			_occupied++;
 		}
 
 		_hitA = false;
@@ -2958,7 +2958,7 @@ public class cv {
 						mostCurrent._main._discards.getSize() - 2))) {
 					_hitA = true;
 				}
-				if (_compassdirection < 2) {
+				if (_occupied < 2) {
 					if (_shortTest == BA.ObjectToNumber(
 							mostCurrent._main._discards.Get(mostCurrent._main._discards
 									.getSize() - 2))) {
@@ -2973,7 +2973,7 @@ public class cv {
 					mostCurrent._main._discards.getSize() - 1))) {
 				_hitA = true;
 			}
-			if (_compassdirection < 2) {
+			if (_occupied < 2) {
 				if (_shortTest == BA.ObjectToNumber(mostCurrent._main._discards
 						.Get((int) (mostCurrent._main._discards.getSize()
 								- 1)))) {
@@ -2991,7 +2991,7 @@ public class cv {
 						.Get(_l))) {
 					_hitA = true;
 				}
-				if (_compassdirection < 2) {
+				if (_occupied < 2) {
 					if (_shortTest == BA.ObjectToNumber(
 							mostCurrent._main._livehand.Get(_l))) {
 						_hitTest = true;
@@ -3027,13 +3027,13 @@ public class cv {
 	 * Where the plain step would leave the suit the wrapped value is used; for example, rank 1
 	 * steps down by +12 to the suit's thirteenth card.
 	 */
-	public static String _sift3rd(BA ba, int _firstcard, int _thirdcard, int[] _ass) throws Exception {
-		int[] _jacks = null;
-		_jacks = new int[1];
-		int[] _queens = null;
-		_queens = new int[1];
-		int[] _kings = null;
-		_kings = new int[1];
+	public static String _sift3rd(BA ba, int _firstcard, int _thirdcard, int[] _rating) throws Exception {
+		int[] _suitoffset1 = null;
+		_suitoffset1 = new int[1];
+		int[] _suitoffset2 = null;
+		_suitoffset2 = new int[1];
+		int[] _suitoffset3 = null;
+		_suitoffset3 = new int[1];
 		Common.LogImpl("313041671", " ", 0);
 		Common.LogImpl("313041672", "@ Sift3rd", 0);
 		Common.LogImpl("313041673", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -3043,34 +3043,34 @@ public class cv {
 		_rank1 = (int) (((double) _firstcard % 13));
 		_rank3 = (int) (((double) _thirdcard % 13));
 
-		_findsuits(ba, _firstcard, _thirdcard, _jacks, _queens, _kings);
+		_findsuits(ba, _firstcard, _thirdcard, _suitoffset1, _suitoffset2, _suitoffset3);
 
 		switch (BA.switchObjectToInt(_rank1 - _rank3, 0, 1, -12, -1, 12, 2, -11, 3, -10, -2, 11, -3, 10)) {
 			case 0 : {
 				if (_rank1 == 0) {
-					_findk(ba, _firstcard, -1, -12, _jacks[0], _queens[0], _kings[0], _ass);
+					_findk(ba, _firstcard, -1, -12, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				} else if (_rank1 == 1) {
-					_findk(ba, _firstcard, 12, 1, _jacks[0], _queens[0], _kings[0], _ass);
+					_findk(ba, _firstcard, 12, 1, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				} else {
-					_findk(ba, _firstcard, -1, 1, _jacks[0], _queens[0], _kings[0], _ass);
+					_findk(ba, _firstcard, -1, 1, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				}
 				break;
 			}
 			case 1 :
 			case 2 : {
 				if (_rank1 == 1) {
-					_find1(ba, _firstcard, _thirdcard, 12, _jacks[0], _queens[0], _kings[0], _ass);
+					_find1(ba, _firstcard, _thirdcard, 12, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				} else {
-					_find1(ba, _firstcard, _thirdcard, -1, _jacks[0], _queens[0], _kings[0], _ass);
+					_find1(ba, _firstcard, _thirdcard, -1, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				}
 				break;
 			}
 			case 3 :
 			case 4 : {
 				if (_rank1 == 0) {
-					_find1(ba, _firstcard, _thirdcard, -12, _jacks[0], _queens[0], _kings[0], _ass);
+					_find1(ba, _firstcard, _thirdcard, -12, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				} else {
-					_find1(ba, _firstcard, _thirdcard, 1, _jacks[0], _queens[0], _kings[0], _ass);
+					_find1(ba, _firstcard, _thirdcard, 1, _suitoffset1[0], _suitoffset2[0], _suitoffset3[0], _rating);
 				}
 				break;
 			}
@@ -3079,11 +3079,11 @@ public class cv {
 			case 7 :
 			case 8 : {
 				if (_rank1 == 1) {
-					_find2or3(ba, _firstcard, _thirdcard, 12, 11, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, 12, 11, _suitoffset3[0], _rating);
 				} else if (_rank1 == 2) {
-					_find2or3(ba, _firstcard, _thirdcard, -1, 11, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, -1, 11, _suitoffset3[0], _rating);
 				} else {
-					_find2or3(ba, _firstcard, _thirdcard, -1, -2, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, -1, -2, _suitoffset3[0], _rating);
 				}
 				break;
 			}
@@ -3092,11 +3092,11 @@ public class cv {
 			case 11 :
 			case 12 : {
 				if (_rank1 == 0) {
-					_find2or3(ba, _firstcard, _thirdcard, -12, -11, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, -12, -11, _suitoffset3[0], _rating);
 				} else if (_rank1 == 12) {
-					_find2or3(ba, _firstcard, _thirdcard, 1, -11, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, 1, -11, _suitoffset3[0], _rating);
 				} else {
-					_find2or3(ba, _firstcard, _thirdcard, 1, 2, _kings[0], _ass);
+					_find2or3(ba, _firstcard, _thirdcard, 1, 2, _suitoffset3[0], _rating);
 				}
 				break;
 			}
@@ -3146,37 +3146,37 @@ public class cv {
 
 	/**
 	 * Rates three cards: 2 when unseen, 0 when played or buried (only while both hands hold fewer
-	 * than 10), and 1 when in the computer's hand, which overrides 0. A _broth of 2 is final, and
+	 * than 10), and 1 when in the computer's hand, which overrides 0. A _happy of 2 is final, and
 	 * later calls return at once. _ruhappy then rewards 1 and penalises 2.
 	 */
-	public static String _specsearch(BA ba, int _lnp, int _eggplant, int _chocolate, int[] _broth) throws Exception {
+	public static String _specsearch(BA ba, int _needcard, int _partner1, int _partner2, int[] _happy) throws Exception {
 		Common.LogImpl("312845062", " ", 0);
 		Common.LogImpl("312845063", "@ SpecSearch", 0);
 		Common.LogImpl("312845064", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("312845065", " ", 0);
-		int _krpt = 0;
+		int _partner1state = 0;
 
-		int _bml = 0;
-		int _egp = 0;
+		int _needstate = 0;
+		int _partner2state = 0;
 		int _g = 0;
 
-		if (_broth[0] == 2) {
+		if (_happy[0] == 2) {
 			return "";
 		}
 
-		_krpt = 2;
-		_bml = 2;
-		_egp = 2;
+		_partner1state = 2;
+		_needstate = 2;
+		_partner2state = 2;
 
 		for (_g = 0; _g <= mostCurrent._main._playlist.getSize() - 1; _g++) {
-			if (_lnp == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
-				_bml = 0;
+			if (_needcard == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
+				_needstate = 0;
 			}
-			if (_eggplant == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
-				_krpt = 0;
+			if (_partner1 == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
+				_partner1state = 0;
 			}
-			if (_chocolate == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
-				_egp = 0;
+			if (_partner2 == BA.ObjectToNumber(mostCurrent._main._playlist.Get(_g))) {
+				_partner2state = 0;
 			}
 		}
 
@@ -3184,54 +3184,54 @@ public class cv {
 			if (mostCurrent._main._discards.getSize() > 1) {
 
 				for (_g = 0; _g <= mostCurrent._main._discards.getSize() - 2; _g++) {
-					if (_lnp == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
-						_bml = 0;
+					if (_needcard == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
+						_needstate = 0;
 					}
-					if (_eggplant == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
-						_krpt = 0;
+					if (_partner1 == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
+						_partner1state = 0;
 					}
-					if (_chocolate == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
-						_egp = 0;
+					if (_partner2 == BA.ObjectToNumber(mostCurrent._main._discards.Get(_g))) {
+						_partner2state = 0;
 					}
 				}
 			}
 		}
 
 		for (_g = 0; _g <= mostCurrent._main._comphand.getSize() - 1; _g++) {
-			if (_lnp == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
-				_bml = 1;
+			if (_needcard == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
+				_needstate = 1;
 			}
-			if (_eggplant == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
-				_krpt = 1;
+			if (_partner1 == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
+				_partner1state = 1;
 			}
-			if (_chocolate == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
-				_egp = 1;
+			if (_partner2 == BA.ObjectToNumber(mostCurrent._main._comphand.Get(_g))) {
+				_partner2state = 1;
 			}
 		}
 
-		// Nothing is gained here, so _broth is only raised from below 0 to 0.
-		if (_bml == 0 || _krpt + _egp == 0) {
+		// Nothing is gained here, so _happy is only raised from below 0 to 0.
+		if (_needstate == 0 || _partner1state + _partner2state == 0) {
 
-			if (_broth[0] < 1) {
-				_broth[0] = 0;
+			if (_happy[0] < 1) {
+				_happy[0] = 0;
 			}
 		} else {
-			if (_bml == 2 && _krpt < 2) {
-				if (_egp < 2) {
-					if (_broth[0] < 1) {
-						_broth[0] = 0;
+			if (_needstate == 2 && _partner1state < 2) {
+				if (_partner2state < 2) {
+					if (_happy[0] < 1) {
+						_happy[0] = 0;
 					}
 
 					return "";
 				}
 			}
 
-			if (_krpt == 2 || _egp == 2) {
-				_broth[0] = 2;
+			if (_partner1state == 2 || _partner2state == 2) {
+				_happy[0] = 2;
 				return "";
 			}
 
-			_broth[0] = 1;
+			_happy[0] = 1;
 		}
 
 		return "";
@@ -3400,48 +3400,48 @@ public class cv {
 	 * to 5) and the slot before it, wrapping to 5. The six cells match _fillout2 with an odd _k4.
 	 */
 	public static String _test4block(BA ba, int _ii, int _jj, int _nthcard) throws Exception {
-		int[][] _peri = null;
-		_peri = new int[(int) (6)][];
+		int[][] _ring = null;
+		_ring = new int[(int) (6)][];
 		{
-			int d0 = _peri.length;
+			int d0 = _ring.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_peri[i0] = new int[(int) (2)];
+				_ring[i0] = new int[(int) (2)];
 			}
 		}
 		;
 		int[] _qq = null;
 		_qq = new int[1];
-		boolean[] _baby = null;
-		_baby = new boolean[1];
+		boolean[] _hit = null;
+		_hit = new boolean[1];
 		int _g = 0;
 		Common.LogImpl("311403278", " ", 0);
 		Common.LogImpl("311403279", "@ TestForBlock", 0);
 		Common.LogImpl("311403280", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("311403281", " ", 0);
-		_peri[(int) (0)][0] = (int) (_ii + 1);
-		_peri[(int) (0)][1] = (int) (_jj + _ii % 2 - 2);
-		_peri[(int) (1)][0] = (int) (_ii + 2);
-		_peri[(int) (1)][1] = (int) (_jj);
-		_peri[(int) (2)][0] = (int) (_ii + 1);
-		_peri[(int) (2)][1] = (int) (_jj + _ii % 2 + 1);
-		_peri[(int) (3)][0] = (int) (_ii - 1);
-		_peri[(int) (3)][1] = (int) (_jj + _ii % 2 + 1);
-		_peri[(int) (4)][0] = (int) (_ii - 2);
-		_peri[(int) (4)][1] = (int) (_jj);
-		_peri[(int) (5)][0] = (int) (_ii - 1);
-		_peri[(int) (5)][1] = (int) (_jj + _ii % 2 - 2);
+		_ring[(int) (0)][0] = (int) (_ii + 1);
+		_ring[(int) (0)][1] = (int) (_jj + _ii % 2 - 2);
+		_ring[(int) (1)][0] = (int) (_ii + 2);
+		_ring[(int) (1)][1] = (int) (_jj);
+		_ring[(int) (2)][0] = (int) (_ii + 1);
+		_ring[(int) (2)][1] = (int) (_jj + _ii % 2 + 1);
+		_ring[(int) (3)][0] = (int) (_ii - 1);
+		_ring[(int) (3)][1] = (int) (_jj + _ii % 2 + 1);
+		_ring[(int) (4)][0] = (int) (_ii - 2);
+		_ring[(int) (4)][1] = (int) (_jj);
+		_ring[(int) (5)][0] = (int) (_ii - 1);
+		_ring[(int) (5)][1] = (int) (_jj + _ii % 2 - 2);
 
 		// the cell before the nth one, wrapping round to the last
-		int _ii2 = _peri[5][0];
-		int _jj2 = _peri[5][1];
+		int _ii2 = _ring[5][0];
+		int _jj2 = _ring[5][1];
 
 		if (_nthcard != 0) {
-			_ii2 = (int) (_peri[_nthcard - 1][0]);
-			_jj2 = (int) (_peri[_nthcard - 1][1]);
+			_ii2 = (int) (_ring[_nthcard - 1][0]);
+			_jj2 = (int) (_ring[_nthcard - 1][1]);
 		}
 
-		int _iii = (int) (_peri[_nthcard][0]);
-		int _jjj = (int) (_peri[_nthcard][1]);
+		int _iii = (int) (_ring[_nthcard][0]);
+		int _jjj = (int) (_ring[_nthcard][1]);
 
 		int _s1 = 0;
 		int _s2 = 0;
@@ -3465,8 +3465,8 @@ public class cv {
 
 				for (_g = 0; _g <= mostCurrent._main._livehand.getSize() - 1; _g++) {
 					_test4next(ba, (int) (BA.ObjectToNumber(mostCurrent._main._livehand.Get(_g))), _s1 + _s2,
-							_baby);
-					if (_baby[0] == true) {
+							_hit);
+					if (_hit[0] == true) {
 						mostCurrent._crunch._owned = 0;
 						return "";
 					}
@@ -3498,8 +3498,8 @@ public class cv {
 			return "";
 		}
 
-		_bigcheat(ba, _qq[0], _baby);
-		if (_baby[0] == false) {
+		_bigcheat(ba, _qq[0], _hit);
+		if (_hit[0] == false) {
 			return "";
 		}
 
@@ -3509,11 +3509,11 @@ public class cv {
 	}
 
 	/**
-	 * _aza is only ever set true, so the caller must clear it. Same rank always links. In one suit
+	 * _linked is only ever set true, so the caller must clear it. Same rank always links. In one suit
 	 * the card must be one step from _s1, and because the suit check comes first, ±12 applies only
 	 * to the suit's first or thirteenth card.
 	 */
-	public static String _test4next(BA ba, int _iii, int _s1, boolean[] _aza) throws Exception {
+	public static String _test4next(BA ba, int _iii, int _s1, boolean[] _linked) throws Exception {
 		Common.LogImpl("311599874", " ", 0);
 		Common.LogImpl("311599875", "@ Test4Next", 0);
 		Common.LogImpl("311599876", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -3521,7 +3521,7 @@ public class cv {
 		int _p = 0;
 
 		if (_iii % 13 == _s1 % 13) {
-			_aza[0] = true;
+			_linked[0] = true;
 			return "";
 		}
 
@@ -3534,19 +3534,19 @@ public class cv {
 
 		switch (BA.switchObjectToInt(_iii, _s1 + 1, _p, _s1 + 12, _s1 - 12)) {
 			case 0 : {
-				_aza[0] = true;
+				_linked[0] = true;
 				break;
 			}
 			case 1 : {
-				_aza[0] = true;
+				_linked[0] = true;
 				break;
 			}
 			case 2 : {
-				_aza[0] = true;
+				_linked[0] = true;
 				break;
 			}
 			case 3 : {
-				_aza[0] = true;
+				_linked[0] = true;
 				break;
 			}
 		}
@@ -3558,59 +3558,59 @@ public class cv {
 	 * Tests whether a run can grow past (_ii, _jj), where _ok is the direction of its same-suit
 	 * neighbour. Each side is the neighbour at _ok + 2 or _ok + 4 plus the two outer-ring cells
 	 * beyond it. A side is open when that neighbour is empty and each outer cell is empty, holds
-	 * _matchcard, shares _rankcard's rank, or holds a joker. _aa2 is true when either side is open
-	 * and _bb2 when both are.
+	 * _matchcard, shares _rankcard's rank, or holds a joker. _eitheropen is true when either side is
+	 * open and _bothopen when both are.
 	 */
 	public static String _testcardopen(BA ba, int _ii, int _jj, int _ok, int _matchcard, int _rankcard,
-			boolean[] _aa2, boolean[] _bb2) throws Exception {
-		int[][] _qzr = null;
-		_qzr = new int[(int) (12)][];
+			boolean[] _eitheropen, boolean[] _bothopen) throws Exception {
+		int[][] _outers = null;
+		_outers = new int[(int) (12)][];
 		{
-			int d0 = _qzr.length;
+			int d0 = _outers.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_qzr[i0] = new int[(int) (2)];
+				_outers[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[][] _zpq = null;
-		_zpq = new int[(int) (6)][];
+		int[][] _inners = null;
+		_inners = new int[(int) (6)][];
 		{
-			int d0 = _zpq.length;
+			int d0 = _inners.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_zpq[i0] = new int[(int) (2)];
+				_inners[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[][] _pqr = null;
-		_pqr = new int[(int) (4)][];
+		int[][] _sideouters = null;
+		_sideouters = new int[(int) (4)][];
 		{
-			int d0 = _pqr.length;
+			int d0 = _sideouters.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_pqr[i0] = new int[(int) (2)];
+				_sideouters[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[][] _rst = null;
-		_rst = new int[(int) (2)][];
+		int[][] _sideinners = null;
+		_sideinners = new int[(int) (2)][];
 		{
-			int d0 = _rst.length;
+			int d0 = _sideinners.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_rst[i0] = new int[(int) (2)];
+				_sideinners[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[] _orest = null;
-		_orest = new int[1];
-		int[] _jest = null;
-		_jest = new int[1];
-		int[] _eat = null;
-		_eat = new int[1];
-		int[] _bed = null;
-		_bed = new int[1];
-		int[] _sleep = null;
-		_sleep = new int[1];
-		int[] _wake = null;
-		_wake = new int[1];
+		int[] _card1 = null;
+		_card1 = new int[1];
+		int[] _card2 = null;
+		_card2 = new int[1];
+		int[] _card3 = null;
+		_card3 = new int[1];
+		int[] _card4 = null;
+		_card4 = new int[1];
+		int[] _card5 = null;
+		_card5 = new int[1];
+		int[] _card6 = null;
+		_card6 = new int[1];
 		int _a = 0;
 		int _b = 0;
 		int _c = 0;
@@ -3626,37 +3626,37 @@ public class cv {
 		Common.LogImpl("311075615", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
 		Common.LogImpl("311075616", " ", 0);
 
-		_fillinners(ba, _ii, _jj, _zpq);
-		_fillouters(ba, _ii, _jj, _qzr);
+		_fillinners(ba, _ii, _jj, _inners);
+		_fillouters(ba, _ii, _jj, _outers);
 
 		// For _ok 0 the sides are neighbours 2 and 4, with outer cells 3 and 5, and 7 and 9. Cells
 		// out of range read as empty.
 		for (_g = 1; _g <= 4; _g++) {
-			_pqr[_g - 1][0] = _qzr[(int) (_ok * 2 + _g * 2 + 1)
+			_sideouters[_g - 1][0] = _outers[(int) (_ok * 2 + _g * 2 + 1)
 					% 12][0];
-			_pqr[_g - 1][1] = _qzr[(int) (_ok * 2 + _g * 2 + 1)
+			_sideouters[_g - 1][1] = _outers[(int) (_ok * 2 + _g * 2 + 1)
 					% 12][1];
 		}
 
 		for (_g = 1; _g <= 2; _g++) {
-			_rst[_g - 1][0] = _zpq[(int) (_ok + _g * 2)
+			_sideinners[_g - 1][0] = _inners[(int) (_ok + _g * 2)
 					% 6][0];
-			_rst[_g - 1][1] = _zpq[(int) (_ok + _g * 2)
+			_sideinners[_g - 1][1] = _inners[(int) (_ok + _g * 2)
 					% 6][1];
 		}
 
-		_checkinnersouters(ba, _rst[0][0], _rst[0][1], _orest);
-		_a = _orest[0];
-		_checkinnersouters(ba, _rst[1][0], _rst[1][1], _jest);
-		_b = _jest[0];
-		_checkinnersouters(ba, _pqr[0][0], _pqr[0][1], _eat);
-		_c = _eat[0];
-		_checkinnersouters(ba, _pqr[1][0], _pqr[1][1], _bed);
-		_d = _bed[0];
-		_checkinnersouters(ba, _pqr[2][0], _pqr[2][1], _sleep);
-		_e = _sleep[0];
-		_checkinnersouters(ba, _pqr[3][0], _pqr[3][1], _wake);
-		_f = _wake[0];
+		_checkinnersouters(ba, _sideinners[0][0], _sideinners[0][1], _card1);
+		_a = _card1[0];
+		_checkinnersouters(ba, _sideinners[1][0], _sideinners[1][1], _card2);
+		_b = _card2[0];
+		_checkinnersouters(ba, _sideouters[0][0], _sideouters[0][1], _card3);
+		_c = _card3[0];
+		_checkinnersouters(ba, _sideouters[1][0], _sideouters[1][1], _card4);
+		_d = _card4[0];
+		_checkinnersouters(ba, _sideouters[2][0], _sideouters[2][1], _card5);
+		_e = _card5[0];
+		_checkinnersouters(ba, _sideouters[3][0], _sideouters[3][1], _card6);
+		_f = _card6[0];
 
 		_side1 = false;
 		_side2 = false;
@@ -3672,14 +3672,14 @@ public class cv {
 			_side2 = true;
 		}
 
-		_aa2[0] = true;
+		_eitheropen[0] = true;
 		if (_side1 == false && _side2 == false) {
-			_aa2[0] = false;
+			_eitheropen[0] = false;
 		}
 
-		_bb2[0] = true;
+		_bothopen[0] = true;
 		if (_side1 == false || _side2 == false) {
-			_bb2[0] = false;
+			_bothopen[0] = false;
 		}
 		return "";
 	}
@@ -3699,27 +3699,27 @@ public class cv {
 			}
 		}
 		;
-		int[][] _znr = null;
-		_znr = new int[(int) (6)][];
+		int[][] _out2 = null;
+		_out2 = new int[(int) (6)][];
 		{
-			int d0 = _znr.length;
+			int d0 = _out2.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_znr[i0] = new int[(int) (2)];
+				_out2[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[][] _znn = null;
-		_znn = new int[(int) (12)][];
+		int[][] _out3 = null;
+		_out3 = new int[(int) (12)][];
 		{
-			int d0 = _znn.length;
+			int d0 = _out3.length;
 			for (int i0 = 0; i0 < d0; i0++) {
-				_znn[i0] = new int[(int) (2)];
+				_out3[i0] = new int[(int) (2)];
 			}
 		}
 		;
-		int[] _anan = new int[2];
-		int[] _animal = new int[2];
-		int[] _animal2 = new int[2];
+		int[] _nearouter = new int[2];
+		int[] _chainnear = new int[2];
+		int[] _chainfar = new int[2];
 		boolean[] _good1 = new boolean[1];
 		boolean[] _good2 = new boolean[1];
 		boolean[] _good3 = new boolean[1];
@@ -3762,8 +3762,8 @@ public class cv {
 			_zone[(int) (2)][1] = (int) (_jj + _ii % 2 - 1);
 		}
 
-		_fillout2(ba, _ii, _jj, _dir, _znr);
-		_fillout3(ba, _ii, _jj, _dir, _znn);
+		_fillout2(ba, _ii, _jj, _dir, _out2);
+		_fillout3(ba, _ii, _jj, _dir, _out3);
 
 		// Negative coordinates become row 55 or column 40 so board lookups stay in range.
 		for (_g = 0; _g <= 2; _g++) {
@@ -3776,20 +3776,20 @@ public class cv {
 		}
 
 		for (_g = 0; _g <= 5; _g++) {
-			if (_znr[_g][0] < 0) {
-				_znr[_g][0] = 55;
+			if (_out2[_g][0] < 0) {
+				_out2[_g][0] = 55;
 			}
-			if (_znr[_g][1] < 0) {
-				_znr[_g][1] = 40;
+			if (_out2[_g][1] < 0) {
+				_out2[_g][1] = 40;
 			}
 		}
 
 		for (_g = 0; _g <= 11; _g++) {
-			if (_znn[_g][0] < 0) {
-				_znn[_g][0] = 55;
+			if (_out3[_g][0] < 0) {
+				_out3[_g][0] = 55;
 			}
-			if (_znn[_g][1] < 0) {
-				_znn[_g][1] = 40;
+			if (_out3[_g][1] < 0) {
+				_out3[_g][1] = 40;
 			}
 		}
 
@@ -3805,42 +3805,42 @@ public class cv {
 			_need5[0] = 0;
 			_need6[0] = 0;
 			if (mostCurrent._main._bigarray[_zone[_g][0]][_zone[_g][1]][0] == 0) {
-				_anan[0] = mostCurrent._main._bigarray[_znr[_g * 2][0]][_znr[_g * 2][1]][0];
-				_anan[1] = mostCurrent._main._bigarray[_znr[_g * 2 + 1][0]][_znr[_g * 2 + 1][1]][0];
-				_animal[0] = mostCurrent._main._bigarray[_znn[_g * 4][0]][_znn[_g * 4][1]][0];
-				_animal2[0] = mostCurrent._main._bigarray[_znn[_g * 4 + 1][0]][_znn[_g * 4 + 1][1]][0];
-				_animal[1] = mostCurrent._main._bigarray[_znn[_g * 4 + 2][0]][_znn[_g * 4 + 2][1]][0];
-				_animal2[1] = mostCurrent._main._bigarray[_znn[_g * 4 + 3][0]][_znn[_g * 4 + 3][1]][0];
+				_nearouter[0] = mostCurrent._main._bigarray[_out2[_g * 2][0]][_out2[_g * 2][1]][0];
+				_nearouter[1] = mostCurrent._main._bigarray[_out2[_g * 2 + 1][0]][_out2[_g * 2 + 1][1]][0];
+				_chainnear[0] = mostCurrent._main._bigarray[_out3[_g * 4][0]][_out3[_g * 4][1]][0];
+				_chainfar[0] = mostCurrent._main._bigarray[_out3[_g * 4 + 1][0]][_out3[_g * 4 + 1][1]][0];
+				_chainnear[1] = mostCurrent._main._bigarray[_out3[_g * 4 + 2][0]][_out3[_g * 4 + 2][1]][0];
+				_chainfar[1] = mostCurrent._main._bigarray[_out3[_g * 4 + 3][0]][_out3[_g * 4 + 3][1]][0];
 
 				// When both near outer cells are occupied this neighbour is skipped, and when
 				// either is occupied with a score under 19 it is skipped as well.
-				if (_anan[0] != 0 && _anan[1] != 0) {
+				if (_nearouter[0] != 0 && _nearouter[1] != 0) {
 					_skip = true;
 				} else {
 					_skip = false;
 				}
-				if (_anan[0] != 0 || _anan[1] != 0) {
+				if (_nearouter[0] != 0 || _nearouter[1] != 0) {
 					if (mostCurrent._crunch._score < 19) {
 						_skip = true;
 					}
 				}
-				if (_anan[0] != 0 && _skip == false) {
+				if (_nearouter[0] != 0 && _skip == false) {
 
-					if (_animal[1] == 0 && _animal2[1] == 0) {
+					if (_chainnear[1] == 0 && _chainfar[1] == 0) {
 						_skip = true;
 					}
 
 					if (_skip == false) {
-						_twogood(ba, _card, _anan[0], _good3, _need1, _need2);
+						_twogood(ba, _card, _nearouter[0], _good3, _need1, _need2);
 					}
 
 					if (_good3[0] == false) {
 						_skip = true;
 					}
 
-					if (_animal[1] != 0 && _animal2[1] != 0 && _skip == false) {
+					if (_chainnear[1] != 0 && _chainfar[1] != 0 && _skip == false) {
 
-						_twogood(ba, _animal[1], _animal2[1], _good3, _need3, _need4);
+						_twogood(ba, _chainnear[1], _chainfar[1], _good3, _need3, _need4);
 
 						if (_good3[0] == false) {
 							_skip = true;
@@ -3858,10 +3858,10 @@ public class cv {
 								return "";
 							}
 						}
-					} else if (_animal[1] != 0 && _skip == false) {
+					} else if (_chainnear[1] != 0 && _skip == false) {
 
-						_twogood(ba, _need1[0], _animal[1], _good1, _need3, _need4);
-						_twogood(ba, _need2[0], _animal[1], _good2, _need5, _need6);
+						_twogood(ba, _need1[0], _chainnear[1], _good1, _need3, _need4);
+						_twogood(ba, _need2[0], _chainnear[1], _good2, _need5, _need6);
 
 						if (_good1[0] == false && _good2[0] == false) {
 							_skip = true;
@@ -3885,10 +3885,10 @@ public class cv {
 								return "";
 							}
 						}
-					} else if (_animal2[1] != 0 && _skip == false) {
+					} else if (_chainfar[1] != 0 && _skip == false) {
 
-						_twogood(ba, _need1[0], _animal2[1], _good1, _need3, _need4);
-						_twogood(ba, _need2[0], _animal2[1], _good2, _need5, _need6);
+						_twogood(ba, _need1[0], _chainfar[1], _good1, _need3, _need4);
+						_twogood(ba, _need2[0], _chainfar[1], _good2, _need5, _need6);
 
 						if (_good1[0] == false && _good2[0] == false) {
 							_skip = true;
@@ -3913,23 +3913,23 @@ public class cv {
 							}
 						}
 					}
-				} else if (_anan[1] != 0 && _skip == false) {
+				} else if (_nearouter[1] != 0 && _skip == false) {
 
-					if (_animal[0] == 0 && _animal2[0] == 0) {
+					if (_chainnear[0] == 0 && _chainfar[0] == 0) {
 						_skip = true;
 					}
 
 					if (_skip == false) {
-						_twogood(ba, _card, _anan[1], _good3, _need1, _need2);
+						_twogood(ba, _card, _nearouter[1], _good3, _need1, _need2);
 					}
 
 					if (_good3[0] == false) {
 						_skip = true;
 					}
 
-					if (_animal[0] != 0 && _animal2[0] != 0 && _skip == false) {
+					if (_chainnear[0] != 0 && _chainfar[0] != 0 && _skip == false) {
 
-						_twogood(ba, _animal[0], _animal2[0], _good3, _need3, _need4);
+						_twogood(ba, _chainnear[0], _chainfar[0], _good3, _need3, _need4);
 
 						if (_good3[0] == false) {
 							_skip = true;
@@ -3947,10 +3947,10 @@ public class cv {
 								return "";
 							}
 						}
-					} else if (_animal[0] != 0 && _skip == false) {
+					} else if (_chainnear[0] != 0 && _skip == false) {
 
-						_twogood(ba, _need1[0], _animal[0], _good1, _need3, _need4);
-						_twogood(ba, _need2[0], _animal[0], _good2, _need5, _need6);
+						_twogood(ba, _need1[0], _chainnear[0], _good1, _need3, _need4);
+						_twogood(ba, _need2[0], _chainnear[0], _good2, _need5, _need6);
 
 						if (_good1[0] == false && _good2[0] == false) {
 							_skip = true;
@@ -3974,10 +3974,10 @@ public class cv {
 								return "";
 							}
 						}
-					} else if (_animal2[0] != 0 && _skip == false) {
+					} else if (_chainfar[0] != 0 && _skip == false) {
 
-						_twogood(ba, _need1[0], _animal2[0], _good1, _need3, _need4);
-						_twogood(ba, _need2[0], _animal2[0], _good2, _need5, _need6);
+						_twogood(ba, _need1[0], _chainfar[0], _good1, _need3, _need4);
+						_twogood(ba, _need2[0], _chainfar[0], _good2, _need5, _need6);
 
 						if (_good1[0] == false && _good2[0] == false) {
 							_skip = true;
@@ -4010,9 +4010,9 @@ public class cv {
 						_good3[0] = false;
 						_need1[0] = 0;
 						_need2[0] = 0;
-						if (_anan[_f] == 0) {
-							_near[0] = _animal[_f];
-							_far[0] = _animal2[_f];
+						if (_nearouter[_f] == 0) {
+							_near[0] = _chainnear[_f];
+							_far[0] = _chainfar[_f];
 
 							if (_near[0] != 0) {
 								_qualify(ba, _card, _near[0], _good1);
@@ -4095,12 +4095,12 @@ public class cv {
 
 	// _x tells whether the two cards can form part of a run or set; _k and _m get the cards that would complete it
 	public static String _twogood(BA ba, int _firstcard, int _secondcard, boolean[] _x, int[] _k, int[] _m) throws Exception {
-		int[] _jack = null;
-		_jack = new int[1];
-		int[] _queen = null;
-		_queen = new int[1];
-		int[] _king = null;
-		_king = new int[1];
+		int[] _suitoffset1 = null;
+		_suitoffset1 = new int[1];
+		int[] _suitoffset2 = null;
+		_suitoffset2 = new int[1];
+		int[] _suitoffset3 = null;
+		_suitoffset3 = new int[1];
 		Common.LogImpl("312517386", " ", 0);
 		Common.LogImpl("312517387", "@ TwoGood", 0);
 		Common.LogImpl("312517388", "Score= " + BA.NumberToString(mostCurrent._crunch._score), 0);
@@ -4155,10 +4155,10 @@ public class cv {
 			// Same rank: _k and _m are that rank in the two suits that hold neither card, taken
 			// from _findsuits. Example: 5 and 31 give 18 and 44.
 			if (_l == _n) {
-				_findsuits(ba, _firstcard, _secondcard, _jack, _queen, _king);
+				_findsuits(ba, _firstcard, _secondcard, _suitoffset1, _suitoffset2, _suitoffset3);
 
-				_k[0] = (int) (_firstcard + _jack[0]);
-				_m[0] = (int) (_firstcard + _queen[0]);
+				_k[0] = (int) (_firstcard + _suitoffset1[0]);
+				_m[0] = (int) (_firstcard + _suitoffset2[0]);
 			} else {
 				// Different suits: the two values of card % 13 must be neighbours, differing by 1
 				// or, for a queen (12) and a king (0), by 12. _k is the first card's suit at the
