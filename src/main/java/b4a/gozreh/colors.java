@@ -79,7 +79,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _btnrestoreno = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lblrestoreyesno = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _btnsavepalette = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _btncancel = null;
-public static int _cherce = 0;
+public static int _colorchoice = 0;
 public static int _clr_field = 0;
 public static int _clr_cell = 0;
 public static int _clr_cards = 0;
@@ -99,12 +99,12 @@ public static float _master_x = 0f;
 public static float _master_y = 0f;
 public static float _radius = 0f;
 public static float _mrad = 0f;
-public static float _radish = 0f;
+public static float _handradius = 0f;
 public static float[][] _tpilgxy = null;
 public static float[][] _therzxy = null;
 public static float[][] _tdiscxy = null;
 public static float[] _tmargoffset = null;
-public static boolean _portrate = false;
+public static boolean _portrait = false;
 public static float _x1 = 0f;
 public static float _y1 = 0f;
 public static float _x2 = 0f;
@@ -255,7 +255,7 @@ private void afterFirstLayout() {
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this id raises the home-click event. Every other item goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -484,28 +484,28 @@ _prop_h = (float) (mostCurrent._pnlgraphs_p.getHeight());
 if (_prop_w/(double)(_dev_scale*160)>3.65 || _prop_h/(double)(_dev_scale*160)>3.65) { 
 // Example at scale 2 (320 px per inch): a 1200 px wide panel is 3.75 in, which is over 3.65.
 // Landscape and under 1280 px gives (1200 - 152) / 20 = 52.4 px.
-_radish = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_handradius = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 if (_prop_w>_prop_h) { 
 if (_prop_w<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (640))) { 
-_radish = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76)))/(double)20);
+_handradius = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76)))/(double)20);
  };
  }else {
 if (_prop_w<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65))) { 
-_radish = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
+_handradius = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
  }}
 ;
-_radius = _radish;
+_radius = _handradius;
  }else {
-// In this branch only _radish follows the panel size, and _radius stays at 25 dip. Example at
+// In this branch only _handradius follows the panel size, and _radius stays at 25 dip. Example at
 // scale 2 in landscape: 700 px is under 814 px, giving (700 - 40) / 15.5 = 42.6 px.
-_radish = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_handradius = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 if (_prop_w>_prop_h) { 
 if (_prop_w<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (407))) { 
-_radish = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)15.5);
+_handradius = (float) ((_prop_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)15.5);
  };
  }else {
 if (_prop_h<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (440))) { 
-_radish = (float) ((_prop_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)))/(double)17.32);
+_handradius = (float) ((_prop_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)))/(double)17.32);
  }}
 ;
 _radius = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
@@ -553,7 +553,7 @@ final int step10 = 1;
 final int limit10 = (int) (9);
 _a = (int) (0) ;
 for (;_a <= limit10 ;_a = _a + step10 ) {
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,_clr_cards,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_handradius,_clr_cards,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
  }
 };
 return "";
@@ -569,7 +569,7 @@ _a = (int) (0) ;
 for (;_a <= limit10 ;_a = _a + step10 ) {
 // Each hand entry picks its face image from main's _bmpup by index.
 mostCurrent._bmpcardx = mostCurrent._main._bmpup[(int) (BA.ObjectToNumber(mostCurrent._phand.Get(_a)))];
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._bmpcardx,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._bmpcardx,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_handradius,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
  }
 };
 mostCurrent._cvsgraphs_p.Invalidate();
@@ -581,7 +581,7 @@ _a = 0;
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_d_width,_d_hite,_clr_buttonpanel);
 // The discard card always shows image 48 of _bmpup.
 mostCurrent._bmpcardx = mostCurrent._main._bmpup[(int) (48)];
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._bmpcardx,_tdiscxy[_a][(int) (0)],_tdiscxy[_a][(int) (1)],_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._bmpcardx,_tdiscxy[_a][(int) (0)],_tdiscxy[_a][(int) (1)],_handradius,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
 mostCurrent._cvsgraphs_d.Invalidate();
 return "";
 }
@@ -625,7 +625,7 @@ mostCurrent._cvsgraphs_f = new anywheresoftware.b4a.objects.B4XCanvas();
 mostCurrent._cvsgraphs_h = new anywheresoftware.b4a.objects.B4XCanvas();
 mostCurrent._cvsgraphs_p = new anywheresoftware.b4a.objects.B4XCanvas();
 mostCurrent._cvsgraphs_d = new anywheresoftware.b4a.objects.B4XCanvas();
-_cherce = (int) (0);
+_colorchoice = (int) (0);
 mostCurrent._bmpcardx = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 mostCurrent._bmppalette = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _h_hite = (int) (0);
@@ -641,7 +641,7 @@ _master_y = (float) (0);
 // Preset to 25 dip. activity_create recomputes it from the panel size.
 _radius = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 _mrad = (float) (0);
-_radish = (float) (0);
+_handradius = (float) (0);
 // Ten x,y pairs per hand. The draw loops index rows 0..9, so these sizes must match them.
 _tpilgxy = new float[(int) (10)][];
 {
@@ -672,7 +672,7 @@ _tdiscxy[i0] = new float[d1];
 }
 ;
 _tmargoffset = new float[(int) (2)];
-_portrate = anywheresoftware.b4a.keywords.Common.False;
+_portrait = anywheresoftware.b4a.keywords.Common.False;
 _x1 = (float) (0);
 _y1 = (float) (0);
 _x2 = (float) (0);
@@ -707,10 +707,10 @@ public static String  _pnlpalette_touch(int _action,float _x,float _y) throws Ex
 if (_x<=0 || _x>=mostCurrent._bmppalette.getWidth() || _y<=0 || _y>=mostCurrent._bmppalette.getHeight()) { 
 if (true) return "";
  };
-// Values 1 to 7 of _cherce map to cases 0 to 6 in that order. Any other value, including the 0 set
+// Values 1 to 7 of _colorchoice map to cases 0 to 6 in that order. Any other value, including the 0 set
 // in _globals, matches no case, so palette touches change nothing until a radio button has set a
 // tag.
-switch (BA.switchObjectToInt(_cherce,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7))) {
+switch (BA.switchObjectToInt(_colorchoice,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7))) {
 case 0:
 {
 _clr_field = mostCurrent._bmppalette.GetPixel((int) (_x),(int) (_y));
@@ -772,7 +772,7 @@ anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rd = null
 _rd = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _rd.setObject((android.widget.RadioButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the radio button's tag selects which color the palette changes
-_cherce = (int) (BA.ObjectToNumber(_rd.getTag()));
+_colorchoice = (int) (BA.ObjectToNumber(_rd.getTag()));
 return "";
 }
 public static String  _resetuserfontscale(anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
@@ -865,12 +865,12 @@ _i_max = (int) (anywheresoftware.b4a.keywords.Common.Floor(_f_width-_radius*0.5)
 _j_max = (int) (anywheresoftware.b4a.keywords.Common.Floor(_f_hite-_mrad)/(double)(2*_mrad));
 // Orientation is taken from the activity size, not from the panel sizes.
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
-_portrate = anywheresoftware.b4a.keywords.Common.True;}
-else {_portrate = anywheresoftware.b4a.keywords.Common.False;};
+_portrait = anywheresoftware.b4a.keywords.Common.True;}
+else {_portrait = anywheresoftware.b4a.keywords.Common.False;};
 // The last int argument tells the two hand layouts apart: 1 for the p hand, 0 for the h hand.
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,_p_width,_p_hite,(int) (1),_radish,_portrate,_tmargoffset);
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,_h_width,_h_hite,(int) (0),_radish,_portrate,_tmargoffset);
-mostCurrent._dr2._loaddiscxy(mostCurrent.activityBA,_tdiscxy,_d_width,_d_hite,_radish,_p_hite,_portrate,(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button1.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button2.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button4.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button5.getObject())));
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,_p_width,_p_hite,(int) (1),_handradius,_portrait,_tmargoffset);
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,_h_width,_h_hite,(int) (0),_handradius,_portrait,_tmargoffset);
+mostCurrent._dr2._loaddiscxy(mostCurrent.activityBA,_tdiscxy,_d_width,_d_hite,_handradius,_p_hite,_portrait,(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button1.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button2.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button4.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button5.getObject())));
 _x2 = (float) (_f_width);
 _y2 = (float) (_f_hite);
 // grid origin, centering the hex grid inside the field panel

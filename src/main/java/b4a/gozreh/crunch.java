@@ -900,7 +900,7 @@ public class crunch {
         main._livesort = 3;
         main._compsort = 3;
         main._waittime = 500;
-        main._griddle = true;
+        main._showgrid = true;
         main._player1 = "New Player";
         main._player2 = "Herzog";
         main._f_clr = -5643271;
@@ -994,7 +994,7 @@ public class crunch {
         main._waittime = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         _scorelists = BA.ObjectToBoolean(_pullbits(ba, settingsSection, position));
         main._compshow = BA.ObjectToBoolean(_pullbits(ba, settingsSection, position));
-        main._griddle = BA.ObjectToBoolean(_pullbits(ba, settingsSection, position));
+        main._showgrid = BA.ObjectToBoolean(_pullbits(ba, settingsSection, position));
         main._compsort = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         main._f_clr = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
         main._p_clr = (int) Double.parseDouble(_pullbits(ba, settingsSection, position));
@@ -2141,7 +2141,7 @@ public class crunch {
         stringBuilderWrapper.Append(BA.NumberToString(main._waittime)).Append(",");
         stringBuilderWrapper.Append(BA.ObjectToString(Boolean.valueOf(_scorelists))).Append(",");
         stringBuilderWrapper.Append(BA.ObjectToString(Boolean.valueOf(main._compshow))).Append(",");
-        stringBuilderWrapper.Append(BA.ObjectToString(Boolean.valueOf(main._griddle))).Append(",");
+        stringBuilderWrapper.Append(BA.ObjectToString(Boolean.valueOf(main._showgrid))).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(main._compsort)).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(main._f_clr)).Append(",");
         stringBuilderWrapper.Append(BA.NumberToString(main._p_clr)).Append(",");

@@ -60,32 +60,30 @@ public class dr2 {
 	/**
 	 * Draws three alternating edges of a flat-topped hexagon whose radius is 90% of _radius. Style
 	 * 0 draws the lower-right, top and lower-left edges, and style 1 draws the other three. Any
-	 * other style draws nothing but still invalidates the canvas. _spacing is used as the stroke
-	 * width.
+	 * other style draws nothing but still invalidates the canvas.
 	 */
 	public static String _drawbar(BA _ba, B4XCanvas _canvas, float _xloc, float _yloc, float _radius, int _color,
-			int _spacing, int _style) throws Exception {
-		float _g = (float) (_radius * 0.9);
-		float _dy = (float) (Common.CosD(30.0) * _g);
-		float _width = _spacing;
+			int _linewidth, int _style) throws Exception {
+		float _barradius = (float) (_radius * 0.9);
+		float _dy = (float) (Common.CosD(30.0) * _barradius);
 		if (_style == 0) {
-			double _half = _g / 2.0;
+			double _half = _barradius / 2.0;
 			float _bx = (float) (_xloc + _half);
 			float _by = _yloc + _dy;
-			_canvas.DrawLine(_xloc + _g, _yloc, _bx, _by, _color, _width);
+			_canvas.DrawLine(_xloc + _barradius, _yloc, _bx, _by, _color, _linewidth);
 			float _ax = (float) (_xloc - _half);
 			float _ay = _yloc - _dy;
-			_canvas.DrawLine(_ax, _ay, _bx, _ay, _color, _width);
-			_canvas.DrawLine(_ax, _by, _xloc - _g, _yloc, _color, _width);
+			_canvas.DrawLine(_ax, _ay, _bx, _ay, _color, _linewidth);
+			_canvas.DrawLine(_ax, _by, _xloc - _barradius, _yloc, _color, _linewidth);
 		} else if (_style == 1) {
-			double _half = _g / 2.0;
+			double _half = _barradius / 2.0;
 			float _by = _yloc + _dy;
 			float _ax = (float) (_xloc - _half);
 			float _bx = (float) (_xloc + _half);
-			_canvas.DrawLine(_bx, _by, _ax, _by, _color, _width);
+			_canvas.DrawLine(_bx, _by, _ax, _by, _color, _linewidth);
 			float _ay = _yloc - _dy;
-			_canvas.DrawLine(_xloc - _g, _yloc, _ax, _ay, _color, _width);
-			_canvas.DrawLine(_bx, _ay, _xloc + _g, _yloc, _color, _width);
+			_canvas.DrawLine(_xloc - _barradius, _yloc, _ax, _ay, _color, _linewidth);
+			_canvas.DrawLine(_bx, _ay, _xloc + _barradius, _yloc, _color, _linewidth);
 		}
 		_canvas.Invalidate();
 		return "";
@@ -117,15 +115,14 @@ public class dr2 {
 		if (_fillcolor == 0) {
 			_canvas.DrawPath(_pth, _linecolor, false, _linewidth);
 		} else {
-			float _stroke = _linewidth;
-			_canvas.DrawPath(_pth, _fillcolor, true, _stroke);
-			_canvas.DrawPath(_pth, _linecolor, false, _stroke);
+			_canvas.DrawPath(_pth, _fillcolor, true, _linewidth);
+			_canvas.DrawPath(_pth, _linecolor, false, _linewidth);
 		}
 		_canvas.Invalidate();
 		return "";
 	}
 
-	public static String _drawing(BA _ba, B4XCanvas _canvas, B4XViewWrapper.B4XBitmapWrapper _bc, float _xloc,
+	public static String _drawing(BA _ba, B4XCanvas _canvas, B4XViewWrapper.B4XBitmapWrapper _bitmap, float _xloc,
 			float _yloc, float _xwidth, int _linecolor, int _linewidth) throws Exception {
 		// 0.866 approximates cos 30°, the same factor _drawhex gets from CosD.
 		float _ycoord = (float) (0.866 * _xwidth);
@@ -157,19 +154,9 @@ public class dr2 {
 		// white.
 		_canvas.ClearRect(_r);
 		// draw the bitmap inside the hexagon
-		_canvas.DrawBitmap(_bc.getObject(), _r);
-		// The outline uses the same vertices as _pth and is drawn last, so it sits on top of the
-		// fill and the bitmap.
-		B4XCanvas.B4XPath _outline = new B4XCanvas.B4XPath();
-		_outline.Initialize(_left, _top);
-		_outline.LineTo(_right, _top);
-		_outline.LineTo(_farright, _yloc);
-		_outline.LineTo(_right, _bottom);
-		_outline.LineTo(_left, _bottom);
-		_outline.LineTo(_farleft, _yloc);
-		_outline.LineTo(_left, _top);
-		_outline.LineTo(_right, _top);
-		_canvas.DrawPath(_outline, _linecolor, false, _linewidth);
+		_canvas.DrawBitmap(_bitmap.getObject(), _r);
+		// The outline is drawn last, so it sits on top of the fill and the bitmap.
+		_canvas.DrawPath(_pth, _linecolor, false, _linewidth);
 		_canvas.Invalidate();
 		return "";
 	}
@@ -230,43 +217,43 @@ public class dr2 {
 	}
 
 	public static String _griddraw(BA _ba, B4XCanvas _canvas, float _pan_x, float _pan_y, float _pan_wid0,
-			float _pan_hig0, float _rcale, float _hexsize, float _fill_color0, int _chkr_board0, int _chkr_card0)
+			float _pan_hig0, float _scale, float _hexsize, int _fill_color0, int _chkr_board0, int _chkr_card0)
 			throws Exception {
 		float _hexheight = (float) (0.866 * _hexsize);
-		float _xdelta = (float) ((double) _hexsize / _rcale);
-		float _ydelta = (float) ((double) _hexheight / _rcale);
-		int _pa = 0;
-		int _tops;
-		int _bots;
-		int _pb;
+		float _xdelta = (float) ((double) _hexsize / _scale);
+		float _ydelta = (float) ((double) _hexheight / _scale);
+		int _firstcol = 0;
+		int _lastcol;
+		int _lastrow;
+		int _firstrow;
 		// A _chkr_board0 of 0 walks a fixed range of columns 0 to 54 and rows 0 to 54. Any other
 		// value limits the walk to the visible window plus one column and one row of margin.
 		if (_chkr_board0 == 0) {
-			_tops = 54;
-			_bots = 54;
-			_pb = 0;
+			_lastcol = 54;
+			_lastrow = 54;
+			_firstrow = 0;
 		} else {
 			// only the hexes visible in the panned window
 			double _colwidth = _hexsize * 1.5;
 			// The cast truncates toward zero, so a pan of 0 starts at column -1.
-			_pa = (int) (_pan_x / _colwidth - 1.0);
+			_firstcol = (int) (_pan_x / _colwidth - 1.0);
 			double _rowheight = _hexheight * 2.0F;
-			_pb = (int) (_pan_y / _rowheight - 1.0);
-			_bots = (int) ((_pan_y + _pan_hig0) / _rowheight + 1.0);
-			_tops = (int) ((_pan_x + _pan_wid0) / _colwidth + 1.0);
+			_firstrow = (int) (_pan_y / _rowheight - 1.0);
+			_lastrow = (int) ((_pan_y + _pan_hig0) / _rowheight + 1.0);
+			_lastcol = (int) ((_pan_x + _pan_wid0) / _colwidth + 1.0);
 		}
-		for (int _iv = _pa; _iv <= _tops; _iv++) {
-			for (int _jv = _pb; _jv <= _bots; _jv++) {
+		for (int _iv = _firstcol; _iv <= _lastcol; _iv++) {
+			for (int _jv = _firstrow; _jv <= _lastrow; _jv++) {
 				// crunch._rub is read right after this call for the same cell. When _rub > 0 and
 				// _chkr_board0 ≤ 1, nothing is drawn for that cell.
 				crunch._check4three(_ba, _iv, _jv, _chkr_card0);
-				float _xloc = (float) (_xdelta * 1.5 * _iv - _xdelta * 0.5 - (double) _pan_x / _rcale);
+				float _xloc = (float) (_xdelta * 1.5 * _iv - _xdelta * 0.5 - (double) _pan_x / _scale);
 				// Columns with even _iv are staggered by half a row. For _iv = 0, Java's % returns
 				// -1, giving 2·_jv+1 instead of 2·_jv-1, which still lands on the staggered grid.
-				float _yloc = (float) ((_jv * 2 - (_iv - 1) % 2) * _ydelta - (double) _pan_y / _rcale);
+				float _yloc = (float) ((_jv * 2 - (_iv - 1) % 2) * _ydelta - (double) _pan_y / _scale);
 				if (crunch._rub > 0) {
 					if (_chkr_board0 > 1) {
-						_drawhex(_ba, _canvas, _xloc, _yloc, _xdelta, (int) _fill_color0, main._grey_clr,
+						_drawhex(_ba, _canvas, _xloc, _yloc, _xdelta, _fill_color0, main._grey_clr,
 								Common.DipToCurrent(1));
 					}
 				} else {
@@ -277,28 +264,27 @@ public class dr2 {
 		return "";
 	}
 
-	public static String _loaddiscxy(BA _ba, float[][] _xyarray, int _wid, int _hig, float _handsize, int _clcs,
-			boolean _landscap, ButtonWrapper _rightnow, ButtonWrapper _followrow, ButtonWrapper _tendsrow,
-			ButtonWrapper _calltrmp) throws Exception {
+	public static String _loaddiscxy(BA _ba, float[][] _xyarray, int _wid, int _hig, float _handsize, int _availheight,
+			boolean _lay_wide, ButtonWrapper _menubtn, ButtonWrapper _optionsbtn, ButtonWrapper _hintbtn,
+			ButtonWrapper _undobtn) throws Exception {
 		float _spacey = (float) (0.866 * _handsize);
-		if (_landscap) {
-			if (_calltrmp.getLeft() < 3.0F * _handsize) {
+		if (_lay_wide) {
+			if (_undobtn.getLeft() < 3.0F * _handsize) {
 				// spread the four buttons evenly across the width
-				float _xlocgap = (float) ((_wid - _calltrmp.getWidth() * 4 - _handsize * 2.0F) / 6.0);
+				float _xlocgap = (float) ((_wid - _undobtn.getWidth() * 4 - _handsize * 2.0F) / 6.0);
 				_xyarray[0][0] = _handsize + _xlocgap;
-				_calltrmp.setLeft((int) (_xyarray[0][0] * 2.0F));
-				_tendsrow.setLeft((int) (_calltrmp.getLeft() + _calltrmp.getWidth() + _xlocgap));
-				_followrow.setLeft((int) (_tendsrow.getLeft() + _tendsrow.getWidth() + _xlocgap));
-				_rightnow.setLeft((int) (_followrow.getLeft() + _followrow.getWidth() + _xlocgap));
+				_undobtn.setLeft((int) (_xyarray[0][0] * 2.0F));
+				_hintbtn.setLeft((int) (_undobtn.getLeft() + _undobtn.getWidth() + _xlocgap));
+				_optionsbtn.setLeft((int) (_hintbtn.getLeft() + _hintbtn.getWidth() + _xlocgap));
+				_menubtn.setLeft((int) (_optionsbtn.getLeft() + _optionsbtn.getWidth() + _xlocgap));
 			} else {
 				_xyarray[0][0] = (float) (_handsize * 1.5);
 			}
 			_xyarray[0][1] = (float) (_hig / 2.0);
 		} else {
 			_xyarray[0][0] = (float) (_wid / 2.0);
-			// In portrait, _clcs serves as the available height. The result is capped at 1.5 row
-			// spacings.
-			float _topy = (float) ((_clcs - _spacey * 20.0F) / 2.0 + _spacey);
+			// The result is capped at 1.5 row spacings.
+			float _topy = (float) ((_availheight - _spacey * 20.0F) / 2.0 + _spacey);
 			_xyarray[0][1] = _topy;
 			double _maxy = _spacey * 1.5;
 			if (_topy > _maxy) {
@@ -311,7 +297,7 @@ public class dr2 {
 	/**
 	 * Fills 10 slots, so _xyarray needs at least 10 rows of 2 values and _starxy needs 2 values.
 	 */
-	public static String _loadhandxy(BA _ba, float[][] _xyarray, int _wid, int _hig, int _cols, float _hexsize,
+	public static String _loadhandxy(BA _ba, float[][] _xyarray, int _wid, int _hig, int _rowphase, float _hexsize,
 			boolean _lay_wide, float[] _starxy) throws Exception {
 		float _spacey = (float) (0.866 * _hexsize);
 		float _start_1;
@@ -342,7 +328,7 @@ public class dr2 {
 				} else {
 					_xyarray[_iv][0] = (float) (_start_1 + (_iv * 1.5 + 1.0) * _hexsize);
 					// alternate rows are offset by half a hex
-					_xyarray[_iv][1] = _spacey + _centery + (_iv + _cols) % 2 * _spacey;
+					_xyarray[_iv][1] = _spacey + _centery + (_iv + _rowphase) % 2 * _spacey;
 				}
 			} else {
 				if (main._istablet) {
@@ -360,7 +346,6 @@ public class dr2 {
 	public static String _loadplayers(BA _ba) throws Exception {
 		// Runs before the player map is read or written.
 		crunch._unpackhand(_ba, "");
-		boolean _gameover = main._gameover;
 		if (File.Exists(File.getDirInternal(), "PlayerMap.txt")) {
 			File.OpenInput(File.getDirInternal(), "PlayerMap.txt").Close();
 			main._playermainmap = File.ReadMap(File.getDirInternal(), "PlayerMap.txt");
@@ -400,51 +385,51 @@ public class dr2 {
 
 	/**
 	 * Maps a point to hex indices, returned through the first element of each array. Columns come
-	 * in pairs 3·_hexsize wide, so _ii_ckk starts at an odd value, and _yu is the offset from the
-	 * row middle. Floor and % only agree for non-negative _tx and _ty.
+	 * in pairs 3·_hexsize wide, so _ipass starts at an odd value, and _yfrommid is the offset from
+	 * the row middle. Floor and % only agree for non-negative _tx and _ty.
 	 */
-	public static String _ptredc(BA _ba, float _tx, float _ty, float _hexsize, int[] _ii_ckk, int[] _jj_ckk)
+	public static String _ptredc(BA _ba, float _tx, float _ty, float _hexsize, int[] _ipass, int[] _jpass)
 			throws Exception {
-		float _zh = (float) (_hexsize * 0.866);
-		float _zw = _hexsize * 3.0F;
-		float _xu = _tx % _zw;
-		float _rowheight = 2.0F * _zh;
-		_ii_ckk[0] = (int) (Common.Floor((double) _tx / _zw) * 2.0 + 1.0);
+		float _halfrow = (float) (_hexsize * 0.866);
+		float _pairwidth = _hexsize * 3.0F;
+		float _xinpair = _tx % _pairwidth;
+		float _rowheight = 2.0F * _halfrow;
+		_ipass[0] = (int) (Common.Floor((double) _tx / _pairwidth) * 2.0 + 1.0);
 		int _jj = (int) (Common.Floor((double) _ty / _rowheight) + 1.0);
-		_jj_ckk[0] = _jj;
-		float _yu = _ty % _rowheight - _zh;
-		if (_yu < 0.0F) {
+		_jpass[0] = _jj;
+		float _yfrommid = _ty % _rowheight - _halfrow;
+		if (_yfrommid < 0.0F) {
 			// Points past a slanted edge (0.577 across for each step down) belong to the
 			// neighbouring column or row.
-			if (_xu > _hexsize * 1.5 - _yu * 0.577) {
-				_ii_ckk[0]++;
-			} else if (_xu < (_zh + _yu) * 0.577) {
-				_ii_ckk[0]--;
+			if (_xinpair > _hexsize * 1.5 - _yfrommid * 0.577) {
+				_ipass[0]++;
+			} else if (_xinpair < (_halfrow + _yfrommid) * 0.577) {
+				_ipass[0]--;
 			} else {
 				_jj--;
-				_jj_ckk[0] = _jj;
+				_jpass[0] = _jj;
 			}
 		}
-		if (_yu >= 0.0F && _yu < _zh) {
-			if (_xu < (_zh - _yu) * 0.577) {
-				_ii_ckk[0]--;
-			} else if (_xu > _hexsize * 1.5 + _yu * 0.577) {
-				_ii_ckk[0]++;
+		if (_yfrommid >= 0.0F && _yfrommid < _halfrow) {
+			if (_xinpair < (_halfrow - _yfrommid) * 0.577) {
+				_ipass[0]--;
+			} else if (_xinpair > _hexsize * 1.5 + _yfrommid * 0.577) {
+				_ipass[0]++;
 			}
 		}
-		if (_yu >= _zh) {
-			if (_xu < (_yu - _zh) * 0.866) {
-				_ii_ckk[0]--;
-				_jj_ckk[0]++;
-			} else if (_xu > _hexsize * 1.5 - (_yu - _rowheight) * 0.866) {
-				_ii_ckk[0]++;
-				_jj_ckk[0]++;
+		if (_yfrommid >= _halfrow) {
+			if (_xinpair < (_yfrommid - _halfrow) * 0.866) {
+				_ipass[0]--;
+				_jpass[0]++;
+			} else if (_xinpair > _hexsize * 1.5 - (_yfrommid - _rowheight) * 0.866) {
+				_ipass[0]++;
+				_jpass[0]++;
 			}
 		}
 		Common.LogImpl("35439536", " ", 0);
 		Common.LogImpl("35439537", "PtRedc", 0);
 		Common.LogImpl("35439538",
-				"IPass(0) = " + BA.NumberToString(_ii_ckk[0]) + "; JPass(0) = " + BA.NumberToString(_jj_ckk[0]), 0);
+				"IPass(0) = " + BA.NumberToString(_ipass[0]) + "; JPass(0) = " + BA.NumberToString(_jpass[0]), 0);
 		Common.LogImpl("35439539", " ", 0);
 		return "";
 	}

@@ -80,7 +80,7 @@ public static boolean _playertwo = false;
 public static boolean _ppshow = false;
 public static boolean _liveshow = false;
 public static boolean _compshow = false;
-public static boolean _griddle = false;
+public static boolean _showgrid = false;
 public static int _livesort = 0;
 public static int _compsort = 0;
 public static int _waittime = 0;
@@ -131,12 +131,12 @@ public static float _master_x = 0f;
 public static float _master_y = 0f;
 public static float _radius = 0f;
 public static float _mrad = 0f;
-public static float _radish = 0f;
+public static float _handradius = 0f;
 public static float[][] _tpilgxy = null;
 public static float[][] _therzxy = null;
 public static float[][] _tdiscxy = null;
 public static float[] _tmargoffset = null;
-public static boolean _portrate = false;
+public static boolean _portrait = false;
 public static float _x1 = 0f;
 public static float _y1 = 0f;
 public static float _x2 = 0f;
@@ -909,9 +909,9 @@ int _card = 0;
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_d_width,_d_hite,_d_clr);
 if (_discards.getSize()>0) { 
 _card = (int) (BA.ObjectToNumber(_discards.Get((int) (_discards.getSize()-1))));
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_bmpup[_card],_tdiscxy[(int) (0)][(int) (0)],_tdiscxy[(int) (0)][(int) (1)],_radish,_black_clr,(int) (_brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_bmpup[_card],_tdiscxy[(int) (0)][(int) (0)],_tdiscxy[(int) (0)][(int) (1)],_handradius,_black_clr,(int) (_brd1));
 if (_discardselected) { 
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_tdiscxy[(int) (0)][(int) (0)],_tdiscxy[(int) (0)][(int) (1)],_radish,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,_tdiscxy[(int) (0)][(int) (0)],_tdiscxy[(int) (0)][(int) (1)],_handradius,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
  };
 mostCurrent._cvsgraphs_d.Invalidate();
 return "";
@@ -925,12 +925,12 @@ _faceup = _passplay ? _ppshow : _compshow;
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_h_width,_h_hite,_h_clr);
 for (_a = 0; _a <= (int) (Math.min(_comphand.getSize(),10)-1); _a++) {
 if (_faceup) { 
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_bmpup[(int) (BA.ObjectToNumber(_comphand.Get(_a)))],_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,_black_clr,(int) (_brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_bmpup[(int) (BA.ObjectToNumber(_comphand.Get(_a)))],_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_handradius,_black_clr,(int) (_brd1));
  }else {
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,_z_clr,_black_clr,(int) (_brd1));
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_handradius,_z_clr,_black_clr,(int) (_brd1));
  };
 if (_herzturn && _passplay && _a==_selected) { 
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_handradius,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
  }
 mostCurrent._cvsgraphs_h.Invalidate();
 return "";
@@ -942,12 +942,12 @@ _faceup = Common.Not(_passplay) || _liveshow;
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_p_width,_p_hite,_p_clr);
 for (_a = 0; _a <= (int) (Math.min(_livehand.getSize(),10)-1); _a++) {
 if (_faceup) { 
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_bmpup[(int) (BA.ObjectToNumber(_livehand.Get(_a)))],_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,_black_clr,(int) (_brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_bmpup[(int) (BA.ObjectToNumber(_livehand.Get(_a)))],_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_handradius,_black_clr,(int) (_brd1));
  }else {
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,_z_clr,_black_clr,(int) (_brd1));
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_handradius,_z_clr,_black_clr,(int) (_brd1));
  };
 if (Common.Not(_herzturn) && _a==_selected) { 
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_handradius,(int) (0),_burg_clr,Common.DipToCurrent((int) (3)));};
  }
 mostCurrent._cvsgraphs_p.Invalidate();
 return "";
@@ -960,7 +960,7 @@ int _m = 0;
 dr2._ijpair _pair = null;
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,_f_width,_f_hite,_f_clr);
 // The pattern of blocked cells applies from the second card on.
-if (_griddle) { 
+if (_showgrid) { 
 mostCurrent._dr2._griddraw(mostCurrent.activityBA,mostCurrent._cvsgraphs_f,_x1,_y1,_x2,_y2,(float) (1),_radius,_lfld_clr,(int) (_playlist.getSize()>1 ? 2 : 1),mostCurrent._crunch._v_offset);};
 for (_i = 0; _i <= 56; _i++) {
 for (_j = 0; _j <= 56; _j++) {
@@ -1244,7 +1244,7 @@ int _best = 0;
 double _d = 0;
 double _bestd = 0;
 _best = (int) (-1);
-_bestd = _radish*1.2;
+_bestd = _handradius*1.2;
 for (_a = 0; _a <= (int) (Math.min(_count,10)-1); _a++) {
 _d = Math.hypot(_x-_xy[_a][(int) (0)],_y-_xy[_a][(int) (1)]);
 if (_d<_bestd) { 
@@ -1263,7 +1263,7 @@ if (_selected>=0) {
 _discardcard();
 if (true) return "";
  };
-if (_discards.getSize()>0 && Math.hypot(_x-_tdiscxy[(int) (0)][(int) (0)],_y-_tdiscxy[(int) (0)][(int) (1)])<_radish*1.2) { 
+if (_discards.getSize()>0 && Math.hypot(_x-_tdiscxy[(int) (0)][(int) (0)],_y-_tdiscxy[(int) (0)][(int) (1)])<_handradius*1.2) { 
 _discardselected = Common.Not(_discardselected);
 _drawdiscard();
  };
@@ -1362,7 +1362,7 @@ _playertwo = Common.False;
 _ppshow = Common.False;
 _liveshow = Common.True;
 _compshow = Common.False;
-_griddle = Common.True;
+_showgrid = Common.True;
 _livesort = (int) (3);
 _compsort = (int) (3);
 _waittime = (int) (500);
@@ -1499,23 +1499,23 @@ _prop_w = (float) (mostCurrent._pnlgraphs_p.getWidth());
 _prop_h = (float) (mostCurrent._pnlgraphs_p.getHeight());
 _istablet = _prop_w/(double)(_dev_scale*160)>3.65 || _prop_h/(double)(_dev_scale*160)>3.65;
 if (_istablet) { 
-_radish = (float) (Common.DipToCurrent((int) (30)));
+_handradius = (float) (Common.DipToCurrent((int) (30)));
 if (_prop_w>_prop_h) { 
 if (_prop_w<Common.DipToCurrent((int) (640))) { 
-_radish = (float) ((_prop_w-Common.DipToCurrent((int) (76)))/(double)20);};
+_handradius = (float) ((_prop_w-Common.DipToCurrent((int) (76)))/(double)20);};
  }else {
 if (_prop_w<Common.DipToCurrent((int) (65))) { 
-_radish = (float) ((_prop_w-Common.DipToCurrent((int) (5)))/(double)2);};
+_handradius = (float) ((_prop_w-Common.DipToCurrent((int) (5)))/(double)2);};
  };
-_radius = _radish;
+_radius = _handradius;
  }else {
-_radish = (float) (Common.DipToCurrent((int) (25)));
+_handradius = (float) (Common.DipToCurrent((int) (25)));
 if (_prop_w>_prop_h) { 
 if (_prop_w<Common.DipToCurrent((int) (407))) { 
-_radish = (float) ((_prop_w-Common.DipToCurrent((int) (20)))/(double)15.5);};
+_handradius = (float) ((_prop_w-Common.DipToCurrent((int) (20)))/(double)15.5);};
  }else {
 if (_prop_h<Common.DipToCurrent((int) (440))) { 
-_radish = (float) ((_prop_h-Common.DipToCurrent((int) (7)))/(double)17.32);};
+_handradius = (float) ((_prop_h-Common.DipToCurrent((int) (7)))/(double)17.32);};
  };
 _radius = (float) (Common.DipToCurrent((int) (25)));
  };
@@ -1532,10 +1532,10 @@ _d_hite = mostCurrent._pnlgraphs_d.getHeight();
 _d_width = mostCurrent._pnlgraphs_d.getWidth();
 _i_max = (int) (Common.Floor(_f_width-_radius*0.5)/(double)(1.5*_radius));
 _j_max = (int) (Common.Floor(_f_hite-_mrad)/(double)(2*_mrad));
-_portrate = mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth();
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,_p_width,_p_hite,(int) (1),_radish,_portrate,_tmargoffset);
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,_h_width,_h_hite,(int) (0),_radish,_portrate,_tmargoffset);
-mostCurrent._dr2._loaddiscxy(mostCurrent.activityBA,_tdiscxy,_d_width,_d_hite,_radish,_p_hite,_portrate,(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button1.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button2.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button4.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button5.getObject())));
+_portrait = mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth();
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,_p_width,_p_hite,(int) (1),_handradius,_portrait,_tmargoffset);
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,_h_width,_h_hite,(int) (0),_handradius,_portrait,_tmargoffset);
+mostCurrent._dr2._loaddiscxy(mostCurrent.activityBA,_tdiscxy,_d_width,_d_hite,_handradius,_p_hite,_portrait,(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button1.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button2.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button4.getObject())),(anywheresoftware.b4a.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(mostCurrent._button5.getObject())));
 _x2 = (float) (_f_width);
 _y2 = (float) (_f_hite);
 _x1 = (float) ((_master_x-_f_width)/(double)2-(float) ((_x2-(_i_max*1.5*_radius+_radius*0.5))/(double)2));

@@ -68,7 +68,7 @@ public anywheresoftware.b4a.objects.B4XCanvas _cvsgraphs_d = null;
 public static int _step = 0;
 public static String[][] _steps = null;
 public static float _radius = 0f;
-public static float _radish = 0f;
+public static float _handradius = 0f;
 public static float[][] _tpilgxy = null;
 public static float[][] _therzxy = null;
 public static float[] _tmargoffset = null;
@@ -441,9 +441,9 @@ mostCurrent._cvsgraphs_p.Initialize(mostCurrent._pnlgraphs_p);
 mostCurrent._cvsgraphs_h.Initialize(mostCurrent._pnlgraphs_h);
 mostCurrent._cvsgraphs_d.Initialize(mostCurrent._pnlgraphs_d);
 _radius = (float) (Common.DipToCurrent((int) (25)));
-_radish = (float) (Math.min(_radius,(mostCurrent._pnlgraphs_p.getWidth()-Common.DipToCurrent((int) (20)))/(double)15.5));
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),(int) (1),_radish,Common.True,_tmargoffset);
-mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,mostCurrent._pnlgraphs_h.getWidth(),mostCurrent._pnlgraphs_h.getHeight(),(int) (0),_radish,Common.True,_tmargoffset);
+_handradius = (float) (Math.min(_radius,(mostCurrent._pnlgraphs_p.getWidth()-Common.DipToCurrent((int) (20)))/(double)15.5));
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_tpilgxy,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),(int) (1),_handradius,Common.True,_tmargoffset);
+mostCurrent._dr2._loadhandxy(mostCurrent.activityBA,_therzxy,mostCurrent._pnlgraphs_h.getWidth(),mostCurrent._pnlgraphs_h.getHeight(),(int) (0),_handradius,Common.True,_tmargoffset);
 if (mostCurrent._main._helpdirect) { 
 _showhelp();}
 else {
@@ -511,20 +511,20 @@ mostCurrent._cvsgraphs_f.Invalidate();
 // the player's hand, the computer's face down, and the discard pile
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._pnlgraphs_p.getWidth(),mostCurrent._pnlgraphs_p.getHeight(),mostCurrent._main._p_clr);
 for (_a = (_step>=3 ? 1 : 0); _a <= (int) (_tuthand.length-1); _a++) {
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._main._bmpup[_tuthand[_a]],_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,mostCurrent._main._bmpup[_tuthand[_a]],_tpilgxy[_a][(int) (0)],_tpilgxy[_a][(int) (1)],_handradius,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
  }
 if (_step==1 || _step==2) { 
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[(int) (0)][(int) (0)],_tpilgxy[(int) (0)][(int) (1)],_radish,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_p,_tpilgxy[(int) (0)][(int) (0)],_tpilgxy[(int) (0)][(int) (1)],_handradius,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
 mostCurrent._cvsgraphs_p.Invalidate();
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,mostCurrent._pnlgraphs_h.getWidth(),mostCurrent._pnlgraphs_h.getHeight(),mostCurrent._main._h_clr);
 for (_a = 0; _a <= 9; _a++) {
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_radish,mostCurrent._main._z_clr,(_step==5 ? mostCurrent._main._burg_clr : mostCurrent._main._black_clr),(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_h,_therzxy[_a][(int) (0)],_therzxy[_a][(int) (1)],_handradius,mostCurrent._main._z_clr,(_step==5 ? mostCurrent._main._burg_clr : mostCurrent._main._black_clr),(int) (mostCurrent._main._brd1));
  }
 mostCurrent._cvsgraphs_h.Invalidate();
 mostCurrent._dr2._erase_panel(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._pnlgraphs_d.getWidth(),mostCurrent._pnlgraphs_d.getHeight(),mostCurrent._main._d_clr);
-mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._main._bmpup[(int) (40)],(float) (_radish*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_radish,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
+mostCurrent._dr2._drawing(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,mostCurrent._main._bmpup[(int) (40)],(float) (_handradius*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_handradius,mostCurrent._main._black_clr,(int) (mostCurrent._main._brd1));
 if (_step==4) { 
-mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,(float) (_radish*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_radish,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
+mostCurrent._dr2._drawhex(mostCurrent.activityBA,mostCurrent._cvsgraphs_d,(float) (_handradius*1.5),(float) (mostCurrent._pnlgraphs_d.getHeight()/(double)2),_handradius,(int) (0),mostCurrent._main._burg_clr,Common.DipToCurrent((int) (3)));};
 mostCurrent._cvsgraphs_d.Invalidate();
 return "";
 }

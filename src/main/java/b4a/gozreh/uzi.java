@@ -111,7 +111,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _btnmsgyes = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lbltext = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lblfileselect = null;
 public static boolean _notfirstpass = false;
-public static boolean _portrate = false;
+public static boolean _portrait = false;
 public static String _savep1p2 = "";
 public static String[][] _d_lbls = null;
 public anywheresoftware.b4a.objects.collections.Map _handmap = null;
@@ -602,9 +602,9 @@ mostCurrent._playerlist.Sort(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._playerstatlist.Sort(anywheresoftware.b4a.keywords.Common.True);
 // A square screen counts as landscape.
 if (mostCurrent._activity.getHeight()>mostCurrent._activity.getWidth()) { 
-_portrate = anywheresoftware.b4a.keywords.Common.True;}
+_portrait = anywheresoftware.b4a.keywords.Common.True;}
 else {
-_portrate = anywheresoftware.b4a.keywords.Common.False;};
+_portrait = anywheresoftware.b4a.keywords.Common.False;};
 _options_setup();
 // When main._optiondirect is set, the activity opens on the options panel instead of the menu.
 if (mostCurrent._main._optiondirect) { 
@@ -1145,22 +1145,22 @@ public static String _clearedscroll() throws Exception{
 StringUtils _su = null;
 CSBuilder _cs = null;
 int _i = 0;
-boolean _isplayereq = false;
+boolean _iscurrenthand = false;
 _su = new StringUtils();
 _cs = new CSBuilder();
 _cs.Initialize();
 {
 final int limit = mostCurrent._handlist.getSize();
 for (_i = 1; _i <= limit; _i++) {
-_isplayereq = false;
+_iscurrenthand = false;
 // In delete mode the current hand is left out. Unlike _loadscroll, no entry is coloured here, so
 // the list starts with no selection.
 if (_tagg==3) { 
 if ((mostCurrent._main._handname /*String*/ ).equals(BA.ObjectToString(mostCurrent._handlist.Get((int) (_i-1))))) { 
-_isplayereq = anywheresoftware.b4a.keywords.Common.True;
+_iscurrenthand = anywheresoftware.b4a.keywords.Common.True;
  };
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_isplayereq)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_iscurrenthand)) { 
 // Only shown entries get a link. The link's index is still the entry's position in the full list,
 // so the indices of later entries do not shift when one is skipped.
 _cs.Clickable(processBA,"HandClickYes",_i);
@@ -1328,7 +1328,7 @@ mostCurrent._btnmsgyes = new anywheresoftware.b4a.objects.B4XViewWrapper();
 mostCurrent._lbltext = new anywheresoftware.b4a.objects.B4XViewWrapper();
 mostCurrent._lblfileselect = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _notfirstpass = false;
-_portrate = false;
+_portrait = false;
 _filelite = (int) (0);
 _playerlite = (int) (0);
 // This makes two rows of five columns, all "", before _activity_create fills columns 0 to 3.
@@ -1406,10 +1406,10 @@ mostCurrent._btnbuy = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
 public static String _gridbox_checkedchange(boolean _checked) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._griddle /*boolean*/ )) { 
-mostCurrent._main._griddle /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;}
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._showgrid /*boolean*/ )) { 
+mostCurrent._main._showgrid /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;}
 else {
-mostCurrent._main._griddle /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;};
+mostCurrent._main._showgrid /*boolean*/  = anywheresoftware.b4a.keywords.Common.False;};
 return "";
 }
 /**
@@ -1464,7 +1464,7 @@ public static String _loadscroll() throws Exception{
 StringUtils _su = null;
 CSBuilder _cs = null;
 int _i = 0;
-boolean _isplayereq = false;
+boolean _iscurrenthand = false;
 _su = new StringUtils();
 _cs = new CSBuilder();
 _cs.Initialize();
@@ -1503,12 +1503,12 @@ mostCurrent._txtfileselect.setText(BA.ObjectToCharSequence(mostCurrent._lblfiles
  };
  };
 // In delete mode (tag 3) the hand named in main._handname is left out of the list.
-_isplayereq = false;
+_iscurrenthand = false;
 if (_tagg==3) { 
 if ((mostCurrent._main._handname /*String*/ ).equals(BA.ObjectToString(mostCurrent._handlist.Get((int) (_i-1))))) { 
-_isplayereq = anywheresoftware.b4a.keywords.Common.True;};
+_iscurrenthand = anywheresoftware.b4a.keywords.Common.True;};
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_isplayereq)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_iscurrenthand)) { 
 _cs.Append(BA.ObjectToCharSequence(mostCurrent._handlist.Get((int) (_i-1))));
 _cs.Append(BA.ObjectToCharSequence("\n"));
  };
@@ -1591,7 +1591,7 @@ mostCurrent._sixbox.setChecked(anywheresoftware.b4a.keywords.Common.Not(mostCurr
 mostCurrent._compshowbox.setEnabled(anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._passplay /*boolean*/ ));
 mostCurrent._compshowbox.setChecked(mostCurrent._main._compshow /*boolean*/ && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._passplay /*boolean*/ ));
 mostCurrent._gridbox.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._gridbox.setChecked(mostCurrent._main._griddle /*boolean*/ );
+mostCurrent._gridbox.setChecked(mostCurrent._main._showgrid /*boolean*/ );
 _skillsetonetwo();
 if (mostCurrent._crunch._jokers /*int*/ ==0) { 
 mostCurrent._rbjk0.setChecked(anywheresoftware.b4a.keywords.Common.True);};
@@ -1629,7 +1629,7 @@ mostCurrent._rbcompplay.setChecked(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._seekbar1.setValue(mostCurrent._main._waittime /*int*/ );
 // main._waittime is held in milliseconds. 1500 shows as "1.5 Seconds".
 mostCurrent._lblspeed.setText(BA.ObjectToCharSequence("Dealing Speed = "+BA.NumberToString(((double)(mostCurrent._main._waittime /*int*/ ))/(double)1000)+" Seconds"));
-if (anywheresoftware.b4a.keywords.Common.Not(_portrate)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_portrait)) { 
 mostCurrent._lblcompplay.SetTextAlignment("CENTER","RIGHT");
 mostCurrent._lblpassplay.SetTextAlignment("CENTER","RIGHT");
 mostCurrent._lblcompshow.SetTextAlignment("CENTER","LEFT");

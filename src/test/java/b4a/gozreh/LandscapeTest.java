@@ -56,7 +56,7 @@ public class LandscapeTest {
         assertEquals(d.getRight(), f.getLeft());
         assertEquals(f.getRight(), h.getLeft());
         assertTrue(h.getRight() <= view(screen._activity).getWidth());
-        assertFalse(main._portrate);
+        assertFalse(main._portrait);
         // the hands run down their panels, the last card still inside
         int last = (int) main._livehand.Get(9);
         assertEquals(GameTest.cardColour(last), GameTest.pixel(p, main._tpilgxy[9][0], main._tpilgxy[9][1]));
@@ -83,7 +83,7 @@ public class LandscapeTest {
 
         // turned while the computer is thinking: it still moves, once
         screen = turn(controller, "land");
-        assertFalse(main._portrate);
+        assertFalse(main._portrait);
         assertEquals(live, sorted(main._livehand));
         assertEquals(comp, sorted(main._comphand));
         assertEquals(pile, GameTest.cards(main._discards));
@@ -98,7 +98,7 @@ public class LandscapeTest {
         String game = crunch._savehand(screen.activityBA);
         String player = main._player1;
         screen = turn(controller, "port");
-        assertTrue(main._portrate);
+        assertTrue(main._portrait);
         assertEquals(game, crunch._savehand(screen.activityBA));
         assertEquals(player, main._player1);
         assertFalse(main._herzturn);
@@ -110,7 +110,7 @@ public class LandscapeTest {
         ActivityController<uzi> menu = AppProcess.launch(uzi.class);
         AppProcess.click(menu.get()._btnplayers.getObject());
         uzi screen = turn(menu, "land");
-        assertFalse(uzi._portrate);
+        assertFalse(uzi._portrait);
         assertEquals(View.VISIBLE, view(screen._panel5).getVisibility());
         menu.pause().stop().destroy();
 

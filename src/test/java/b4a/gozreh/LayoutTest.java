@@ -96,7 +96,7 @@ public class LayoutTest {
         assertTrue(!shown(screen._msgselect.getObject()));
         AppProcess.screenshot(screen, "target/screenshots/colors.png");
         AppProcess.click(screen._rbcell.getObject());
-        assertEquals(2, colors._cherce);
+        assertEquals(2, colors._colorchoice);
     }
 
     @Test
