@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's BA class (outside code that can't be had): the sub table, event
-// raising, the paused flag, Wait For and the value conversions, written from the project's callers.
+// Stand-in for the B4A runtime's BA class: the sub table, event raising, the paused flag, Wait For
+// and the value conversions.
 package anywheresoftware.b4a;
 
 import android.app.Activity;

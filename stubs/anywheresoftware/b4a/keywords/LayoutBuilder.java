@@ -1,7 +1,7 @@
-// Stand-in for the B4A runtime's LayoutBuilder: loads a layout from res/layout/<name>.xml, binds
-// its views to the activity's fields, routes their events to the subs and runs the layout's
-// designer script. A view's name is its id; its event name is the eventName attribute, or else
-// its name.
+// Stand-in for the B4A runtime's LayoutBuilder: loads a layout from res/layout*/<name>.xml as
+// Android picks it for the orientation, binds its views to the activity's fields, routes their
+// events to the subs and runs the layout's designer script. A view's name is its id; its event
+// name is the eventName attribute, or else its name.
 package anywheresoftware.b4a.keywords;
 
 import android.content.res.Resources;

@@ -481,7 +481,7 @@ _dev_scale = _lv.Scale;
 _prop_w = (float) (mostCurrent._pnlgraphs_p.getWidth());
 _prop_h = (float) (mostCurrent._pnlgraphs_p.getHeight());
 // hex size depends on how large the card panel is in inches
-if (_prop_w/(double)(_dev_scale*160)>3.65 || _prop_h/(double)(_dev_scale*160)>3.65) { 
+if (_prop_w/(double)(_dev_scale*android.util.DisplayMetrics.DENSITY_DEFAULT)>3.65 || _prop_h/(double)(_dev_scale*android.util.DisplayMetrics.DENSITY_DEFAULT)>3.65) { 
 // Example at scale 2 (320 px per inch): a 1200 px wide panel is 3.75 in, which is over 3.65.
 // Landscape and under 1280 px gives (1200 - 152) / 20 = 52.4 px.
 _handradius = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
@@ -707,9 +707,9 @@ public static String  _pnlpalette_touch(int _action,float _x,float _y) throws Ex
 if (_x<=0 || _x>=mostCurrent._bmppalette.getWidth() || _y<=0 || _y>=mostCurrent._bmppalette.getHeight()) { 
 if (true) return "";
  };
-// Values 1 to 7 of _colorchoice map to cases 0 to 6 in that order. Any other value, including the 0 set
-// in _globals, matches no case, so palette touches change nothing until a radio button has set a
-// tag.
+// Values 1 to 7 of _colorchoice map to cases 0 to 6 in that order. Any other value, including the
+// 0 set in _globals, matches no case, so palette touches change nothing until a radio button has
+// set a tag.
 switch (BA.switchObjectToInt(_colorchoice,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7))) {
 case 0:
 {

@@ -101,7 +101,7 @@ public class crunch {
     public static boolean _aryedoompin;
     public static boolean _scorelists;
     public static boolean _bruteforcesolution;
-    public static boolean _cheap;
+    public static boolean _fromjoker;
     public static boolean _restore;
     public static boolean _nopile;
     public static boolean _herzdump;
@@ -2038,7 +2038,7 @@ public class crunch {
         _aryedoompin = false;
         _scorelists = true;
         _bruteforcesolution = false;
-        _cheap = false;
+        _fromjoker = false;
         _restore = false;
         _nopile = false;
         _herzdump = false;
@@ -2976,7 +2976,7 @@ public class crunch {
     public static String _test4match(BA ba, int row, int col) throws Exception {
         _numsides = 0;
         _owned = 0;
-        _cheap = false;
+        _fromjoker = false;
         Common.LogImpl("38519686", " ", 0);
         Common.LogImpl("38519687", "@ Test4Match", 0);
         Common.LogImpl("38519688", "K = " + BA.NumberToString(_k), 0);
@@ -2984,9 +2984,9 @@ public class crunch {
         if (_k == 50) {
             Common.LogImpl("38519692", "Hold On There, Pardner!", 0);
         }
-        // A joker in the source cell sets _cheap, which is passed to _cv._setup.
+        // A joker in the source cell sets _fromjoker, which is passed to _cv._setup.
         if (main._bigarray[row][col][0] > 52) {
-            _cheap = true;
+            _fromjoker = true;
         }
         int leftCol = col - 1;
         _placetest(ba, row, leftCol, _k);
@@ -2995,7 +2995,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[row][leftCol][0] == 0) {
             _bigcheck(ba, row, leftCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 3, row, leftCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 3, row, leftCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 3, row, leftCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 0, row, col, _k);
@@ -3021,7 +3021,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[nextRow][shiftedLeftCol][0] == 0) {
             _bigcheck(ba, nextRow, shiftedLeftCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 4, nextRow, shiftedLeftCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 4, nextRow, shiftedLeftCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 4, nextRow, shiftedLeftCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 1, row, col, _k);
@@ -3042,7 +3042,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[nextRow][shiftedCol][0] == 0) {
             _bigcheck(ba, nextRow, shiftedCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 5, nextRow, shiftedCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 5, nextRow, shiftedCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 5, nextRow, shiftedCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 2, row, col, _k);
@@ -3064,7 +3064,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[row][rightCol][0] == 0) {
             _bigcheck(ba, row, rightCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 0, row, rightCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 0, row, rightCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 0, row, rightCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 3, row, col, _k);
@@ -3086,7 +3086,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[prevRow][shiftedCol][0] == 0) {
             _bigcheck(ba, prevRow, shiftedCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 1, prevRow, shiftedCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 1, prevRow, shiftedCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 1, prevRow, shiftedCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 4, row, col, _k);
@@ -3107,7 +3107,7 @@ public class crunch {
         if (_rub == 0 && _match > 0 && main._bigarray[prevRow][shiftedLeftCol][0] == 0) {
             _bigcheck(ba, prevRow, shiftedLeftCol);
             if (_skill > 1) {
-                mostCurrent._cv._setup(ba, 2, prevRow, shiftedLeftCol, _k, _cheap);
+                mostCurrent._cv._setup(ba, 2, prevRow, shiftedLeftCol, _k, _fromjoker);
                 mostCurrent._cv._thirdup(ba, 2, prevRow, shiftedLeftCol, _k);
                 if (_skill == 3) {
                     mostCurrent._cv._blocktest(ba, 5, row, col, _k);

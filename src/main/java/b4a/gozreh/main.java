@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -577,7 +579,7 @@ _savepaidvals();};
 return "";
 }
 public static String _activity_resume() throws Exception{
-// uzi and colors hand control back through these flags when they finish.
+// uzi leaves these flags set to have main open colors or toot next, and those screens clear them.
 if (mostCurrent._uzi._colorsdirect) { 
 Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._colors.getObject()));
 if (true) return "";
@@ -1257,7 +1259,7 @@ return _best;
 public static String _pnlgraphs_d_touch(int _action,float _x,float _y) throws Exception{
 // With a hand card chosen, a touch here discards it. Otherwise a touch on the top discard chooses
 // it for placing.
-if (_action!=0 || Common.Not(_humanturn())) { 
+if (_action!=MotionEvent.ACTION_DOWN || Common.Not(_humanturn())) { 
 if (true) return "";};
 if (_selected>=0) { 
 _discardcard();
@@ -1274,12 +1276,12 @@ public static String _pnlgraphs_f_touch(int _action,float _x,float _y) throws Ex
 int[] _ii = null;
 int[] _jj = null;
 switch (_action) {
-case 0: {
+case MotionEvent.ACTION_DOWN: {
 _touchx = _x;
 _touchy = _y;
 _panned = Common.False;
  break; }
-case 2: {
+case MotionEvent.ACTION_MOVE: {
 if (_panned || Math.abs(_x-_touchx)+Math.abs(_y-_touchy)>Common.DipToCurrent((int) (10))) { 
 _panned = Common.True;
 _x1 = (float) (Math.max(0,Math.min(_master_x-_f_width,_x1-(_x-_touchx))));
@@ -1289,7 +1291,7 @@ _touchy = _y;
 _fielddraw();
  };
  break; }
-case 1: {
+case MotionEvent.ACTION_UP: {
 if (Common.Not(_panned) && _humanturn() && (_selected>=0 || _discardselected)) { 
 _ii = new int[(int) (1)];
 _jj = new int[(int) (1)];
@@ -1303,13 +1305,13 @@ return "";
 }
 public static String _pnlgraphs_h_touch(int _action,float _x,float _y) throws Exception{
 // In pass play the second player chooses from this hand.
-if (_action!=0 || Common.Not(_passplay) || Common.Not(_herzturn) || Common.Not(_humanturn())) { 
+if (_action!=MotionEvent.ACTION_DOWN || Common.Not(_passplay) || Common.Not(_herzturn) || Common.Not(_humanturn())) { 
 if (true) return "";};
 _choose(_nearest(_therzxy,_comphand.getSize(),_x,_y));
 return "";
 }
 public static String _pnlgraphs_p_touch(int _action,float _x,float _y) throws Exception{
-if (_action!=0 || _herzturn || Common.Not(_humanturn())) { 
+if (_action!=MotionEvent.ACTION_DOWN || _herzturn || Common.Not(_humanturn())) { 
 if (true) return "";};
 _choose(_nearest(_tpilgxy,_livehand.getSize(),_x,_y));
 return "";
@@ -1497,7 +1499,7 @@ _lv = Common.GetDeviceLayoutValues(mostCurrent.activityBA);
 _dev_scale = _lv.Scale;
 _prop_w = (float) (mostCurrent._pnlgraphs_p.getWidth());
 _prop_h = (float) (mostCurrent._pnlgraphs_p.getHeight());
-_istablet = _prop_w/(double)(_dev_scale*160)>3.65 || _prop_h/(double)(_dev_scale*160)>3.65;
+_istablet = _prop_w/(double)(_dev_scale*DisplayMetrics.DENSITY_DEFAULT)>3.65 || _prop_h/(double)(_dev_scale*DisplayMetrics.DENSITY_DEFAULT)>3.65;
 if (_istablet) { 
 _handradius = (float) (Common.DipToCurrent((int) (30)));
 if (_prop_w>_prop_h) { 

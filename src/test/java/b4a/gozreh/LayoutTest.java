@@ -88,7 +88,7 @@ public class LayoutTest {
     }
 
     @Test
-    public void colorssLayout() throws Exception {
+    public void colorsLayout() throws Exception {
         colors screen = AppProcess.launch(colors.class).get();
         allViewsBound(screen);
         assertEquals("LS_colors sizes the palette's holder", screen._pnlgraphs_f.getHeight() / 2 + screen._pnlgraphs_h.getHeight(),

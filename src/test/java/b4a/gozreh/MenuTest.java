@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -55,7 +54,7 @@ public class MenuTest {
         throw new AssertionError(entry + " is not listed in " + text);
     }
 
-    private String game() throws Exception {
+    private String savedHand() throws Exception {
         uzi._mysave = true;
         String hand = crunch._savehand(game.get().activityBA);
         uzi._mysave = false;
@@ -84,7 +83,7 @@ public class MenuTest {
         m.get()._txtfileselect.setText("First");
         AppProcess.click(m.get()._btngo.getObject());
         AppProcess.back(m, game);
-        String first = game();
+        String first = savedHand();
         assertTrue(file("HandMap.txt").ContainsKey("First"));
 
         AppProcess.touch(game.get()._pnlgraphs_p.getObject(), main._tpilgxy[0][0], main._tpilgxy[0][1]);
@@ -107,7 +106,7 @@ public class MenuTest {
         pick(m.get()._lblscroll.getObject(), "First");
         AppProcess.click(m.get()._btngo.getObject());
         AppProcess.back(m, game);
-        assertEquals("the hand opened is the one saved", first, game());
+        assertEquals("the hand opened is the one saved", first, savedHand());
         assertEquals(0, main._ui_return);
         assertEquals(0, uzi._save_ui_return);
 
@@ -126,7 +125,7 @@ public class MenuTest {
         assertTrue(file("HandMap.txt").ContainsKey("First"));
         m.get().onBackPressed();
         AppProcess.back(m, game);
-        assertEquals("nothing replays on a later visit", first, game());
+        assertEquals("nothing replays on a later visit", first, savedHand());
     }
 
     @Test
@@ -191,10 +190,9 @@ public class MenuTest {
         AppProcess.back(m, game);
         assertTrue(main._compshow);
         int card = (int) BA.ObjectToNumber(main._comphand.Get(0));
-        int shown = ((BitmapDrawable) ((View) game.get()._pnlgraphs_h.getObject()).getBackground()).getBitmap()
-                .getPixel((int) main._therzxy[0][0], (int) main._therzxy[0][1]);
-        assertEquals("the computer's hand shows", main._bmpup[card].getObject().getPixel(20, 20), shown);
-        assertTrue(game().contains(",true,true,3,"));
+        int shown = GameTest.pixel(game.get()._pnlgraphs_h.getObject(), main._therzxy[0][0], main._therzxy[0][1]);
+        assertEquals("the computer's hand shows", GameTest.cardColour(card), shown);
+        assertTrue(savedHand().contains(",true,true,3,"));
     }
 
     @Test
@@ -210,7 +208,7 @@ public class MenuTest {
         AppProcess.back(c, game);
         assertFalse(uzi._colorsdirect);
         assertEquals(chosen, main._f_clr);
-        assertEquals(chosen, ((BitmapDrawable) ((View) game.get()._pnlgraphs_f.getObject()).getBackground()).getBitmap().getPixel(1, 5));
-        assertTrue(game().contains("," + chosen + ","));
+        assertEquals(chosen, GameTest.pixel(game.get()._pnlgraphs_f.getObject(), 1, 5));
+        assertTrue(savedHand().contains("," + chosen + ","));
     }
 }

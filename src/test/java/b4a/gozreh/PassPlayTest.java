@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import org.junit.Before;
@@ -46,9 +45,8 @@ public class PassPlayTest {
         AppProcess.click(screen._button3.getObject());
         assertFalse(shown(screen._pnlpassplay.getObject()));
         int first = (int) anywheresoftware.b4a.BA.ObjectToNumber(main._comphand.Get(0));
-        int shownColour = ((BitmapDrawable) ((View) screen._pnlgraphs_h.getObject()).getBackground()).getBitmap()
-                .getPixel((int) main._therzxy[0][0], (int) main._therzxy[0][1]);
-        assertEquals("player two's hand is face up", main._bmpup[first].getObject().getPixel(20, 20), shownColour);
+        int shownColour = GameTest.pixel(screen._pnlgraphs_h.getObject(), main._therzxy[0][0], main._therzxy[0][1]);
+        assertEquals("player two's hand is face up", GameTest.cardColour(first), shownColour);
 
         main._comphand.Set(0, 44);
         AppProcess.touch(screen._pnlgraphs_h.getObject(), main._therzxy[0][0], main._therzxy[0][1]);
